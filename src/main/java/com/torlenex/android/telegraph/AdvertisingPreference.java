@@ -1,0 +1,110 @@
+package com.torlenex.android.telegraph;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.util.Log;
+
+import androidx.preference.Preference;
+
+import app.callbacks.DeferredAction;
+import app.shared.ConsentFormCallback;
+
+import consent.CallbackTask;
+import consent.ConsentComponents;
+import consent.ConsentForm;
+import consent.ConsentFormLoader;
+import consent.ConsentInfo;
+import consent.InstanceProvider;
+import consent.MainThread;
+import consent.RequestDispatcher;
+import consent.UpdateSuccessListener;
+
+import consentapi.RequestParameters;
+import consentapi.RequirementStatus;
+
+import runnables.MultiArgRunnable;
+
+import tasks.IndexedRunnable;
+
+public class AdvertisingPreference extends Preference {
+
+	public AdvertisingPreference(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	// Shows the loaded consent form, otherwise reports the reason to the callback
+	// and retries the consent info update when possible.
+	@Override
+	public final void l() {
+		Context context = p;
+		if (context != null && context instanceof Activity) {
+			Activity activity = (Activity) context;
+
+			DeferredAction callback = new DeferredAction(0, this);
+			ConsentFormLoader policy = (ConsentFormLoader) ((InstanceProvider) ConsentComponents
+					.get(activity).formLoaderProvider).get();
+			MainThread.check();
+			ConsentInfo consentInfo = (ConsentInfo) ((InstanceProvider) ConsentComponents
+					.get(activity).consentInfoProvider).get();
+
+			if (consentInfo == null) {
+				MainThread.handler.post(new CallbackTask(callback,
+						0));
+			} else {
+				Object consentForm = consentInfo.formStore.formReference.get();
+				RequirementStatus notRequired = RequirementStatus.NOT_REQUIRED;
+				if (consentForm != null || consentInfo.getRequirementStatus() == notRequired) {
+					Handler mainHandler;
+					CallbackTask result;
+					if (consentInfo.getRequirementStatus() == notRequired) {
+						mainHandler = MainThread.handler;
+						result = new CallbackTask(callback, 2);
+					} else {
+						ConsentForm form = (ConsentForm) policy.formReference.get();
+						if (form != null) {
+							form.show(activity, callback);
+							IndexedRunnable consentFormTask = new IndexedRunnable(3, policy);
+							policy.executor.execute(consentFormTask);
+							return;
+						}
+						mainHandler = MainThread.handler;
+						result = new CallbackTask(callback, 3);
+					}
+					mainHandler.post(result);
+				} else {
+					MainThread.handler.post(new CallbackTask(callback,
+							1));
+
+					if (consentInfo.isConsentInfoUpdateCalled()) {
+						boolean retryInProgress;
+						synchronized (consentInfo.lock) {
+							retryInProgress = consentInfo.retryRequestInProgress;
+						}
+						if (!retryInProgress) {
+							consentInfo.setRetryRequestInProgress(true);
+							RequestParameters consentRequestParameters = consentInfo.requestParameters;
+							UpdateSuccessListener onConsentInfoUpdateSuccess = new UpdateSuccessListener(consentInfo);
+							ConsentFormCallback onConsentInfoUpdateFailure = new ConsentFormCallback(consentInfo);
+							RequestDispatcher requestExecutor = consentInfo.requestDispatcher;
+							MultiArgRunnable consentInformationUpdate = new MultiArgRunnable(requestExecutor, activity,
+									consentRequestParameters, onConsentInfoUpdateSuccess,
+									onConsentInfoUpdateFailure, 3, 0);
+							requestExecutor.executor.execute(consentInformationUpdate);
+							return;
+						}
+					}
+
+					Log.w(
+							"UserMessagingPlatform",
+							"Retry request is not executed. consentInfoUpdateHasBeenCalled="
+									+ consentInfo.isConsentInfoUpdateCalled()
+									+ ", retryRequestIsInProgress="
+									+ consentInfo.isRetryRequestInProgress());
+				}
+			}
+		}
+	}
+
+}
