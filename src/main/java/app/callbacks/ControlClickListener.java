@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import camera.TorchControl;
+import torch.TorchControl;
 
 import common.DialogOkListener;
-import common.PreferencesHelper;
+import prefs.PreferencesHelper;
 
 import com.torlenex.android.telegraph.R;
 import com.torlenex.android.telegraph.TextToMorseActivity;
@@ -42,7 +42,7 @@ public final class ControlClickListener implements View.OnClickListener {
         switch (id) {
             case 0: {
                 if (activity.preferences == null) {
-                    activity.preferences = PreferencesHelper.getPreferences(activity.getApplicationContext());
+                    activity.preferences = PreferencesHelper.getDefaultPreferences(activity.getApplicationContext());
                 }
                 // The light defaults to on when the preference was never set. commit() writes
                 // synchronously, so the stored value matches the icon at once.

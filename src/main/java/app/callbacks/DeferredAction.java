@@ -4,7 +4,7 @@ import androidx.activity.j_2;
 
 import com.torlenex.android.telegraph.TelegraphActivity;
 
-import consent.AdConsent;
+import consent.ConsentInfo;
 import consentapi.ConsentUpdateCallback;
 import telegraph.holder.TaggedHolder;
 
@@ -33,7 +33,7 @@ public final class DeferredAction implements ConsentUpdateCallback {
             // when ads may be requested and have not been purchased.
             default: {
                 TaggedHolder holder = (TaggedHolder) target;
-                AdConsent consentInformation = (AdConsent) holder.first;
+                ConsentInfo consentInformation = (ConsentInfo) holder.first;
                 if (consentInformation.canRequestAds()) {
                     TelegraphActivity activity = (TelegraphActivity) holder.second;
                     if (!activity.adsPurchased) {

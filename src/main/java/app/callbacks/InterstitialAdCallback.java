@@ -9,7 +9,7 @@ import prefs.PreferencesHelper;
 import com.torlenex.android.telegraph.R;
 import com.torlenex.android.telegraph.TelegraphActivity;
 
-import fullscreen.FullScreenAdCallback;
+import common.FullScreenAdCallback;
 
 public final class InterstitialAdCallback extends FullScreenAdCallback
 {
@@ -27,7 +27,7 @@ public final class InterstitialAdCallback extends FullScreenAdCallback
         // The used ad is dropped and a new one is requested first, whether or not the dialog
         // follows.
         activity.adManager = null;
-        TelegraphActivity.requestNewInterstitial(activity);
+        TelegraphActivity.loadInterstitialAd(activity);
         if (activity.prefs == null) {
             activity.prefs = PreferencesHelper.getDefaultPreferences(activity.getApplicationContext());
         }

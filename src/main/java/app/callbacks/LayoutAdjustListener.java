@@ -170,8 +170,8 @@ public final class LayoutAdjustListener implements ViewTreeObserver.OnGlobalLayo
                 final View rootView = (View) this.extra;
                 LegendFragment fragment = (LegendFragment) this.target;
                 // The available space is the root less 16 dp of width and 78 dp of height.
-                int width = rootView.getWidth() - DisplayUtils.dpToPx(16, fragment.k());
-                int height = rootView.getHeight() - DisplayUtils.dpToPx(78, fragment.k());
+                int width = rootView.getWidth() - DisplayUtils.dpToPx(16, fragment.requireContext());
+                int height = rootView.getHeight() - DisplayUtils.dpToPx(78, fragment.requireContext());
                 ImageView imageView = rootView.findViewById(R.id.legend);
                 RelativeLayout.LayoutParams imageParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
 
@@ -209,7 +209,7 @@ public final class LayoutAdjustListener implements ViewTreeObserver.OnGlobalLayo
                 imageParams.width = (int) (imageView.getWidth() * 0.8);
                 imageParams.height = (int) (imageParams.width * 1.4588477366255144);
                 ReportFragment fragment = (ReportFragment) this.target;
-                Bitmap bitmap = BitmapFactory.decodeResource(fragment.k().getResources(), R.drawable.morse_legend_scrollable);
+                Bitmap bitmap = BitmapFactory.decodeResource(fragment.requireContext().getResources(), R.drawable.morse_legend_scrollable);
                 // The bitmap is scaled to exactly the view size with filtering, instead of leaving
                 // the scaling to the ImageView.
                 bitmap = Bitmap.createScaledBitmap(bitmap, imageParams.width, imageParams.height, true);

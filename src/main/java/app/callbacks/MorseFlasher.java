@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
-import camera.TorchControl;
+import torch.TorchControl;
 
 import com.torlenex.android.telegraph.R;
 import com.torlenex.android.telegraph.TextToMorseActivity;

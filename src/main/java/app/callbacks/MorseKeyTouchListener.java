@@ -15,7 +15,7 @@ import com.torlenex.android.telegraph.R;
 import com.torlenex.android.telegraph.TelegraphActivity;
 
 import app.telegraph.ui.ReportFragment;
-import compat.TorchControl;
+import torch.TorchControl;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public final class MorseKeyTouchListener implements View.OnTouchListener
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            Fragment fg = activity.H.o().A(R.id.fragment_holder);
+            Fragment fg = activity.fragmentHost.getFragmentManager().findFragmentById(R.id.fragment_holder);
             // Decode the taps while the report fragment is shown
             if (fg != null && fg instanceof ReportFragment && fg.u()) {
                 // The decoder is built once, on the first press while the report is shown, and is
@@ -55,7 +55,7 @@ public final class MorseKeyTouchListener implements View.OnTouchListener
                     decoder.extraSpacing = false;
                     decoder.activityRef = new WeakReference<>(activity);
                     decoder.handler = handler;
-                    decoder.fragmentManager = activity.H.o();
+                    decoder.fragmentManager = activity.fragmentHost.getFragmentManager();
                     int ZERO = TelegraphActivity.ZERO;
                     // In the codes '0' is a dot and '1' is a dash, as 'E' = "0" and 'T' = "1"
                     // show.
@@ -155,7 +155,7 @@ public final class MorseKeyTouchListener implements View.OnTouchListener
             icon.setVisibility(View.VISIBLE);
 
             if (activity.soundOn) {
-                activity.tonePlayer.startTone();
+                activity.toneGenerator.playTone();
             }
 
             // A fixed 50 ms pulse, not held for the length of the press.
@@ -170,7 +170,7 @@ public final class MorseKeyTouchListener implements View.OnTouchListener
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (activity.cameraManager != null && activity.cameraId != null) {
                         try {
-                            TorchControl.turnOnTorch(activity.cameraManager, activity.cameraId);
+                            TorchControl.turnOn(activity.cameraManager, activity.cameraId);
                         } catch (Exception ignored) {}
                     }
                 } else {
@@ -188,7 +188,7 @@ public final class MorseKeyTouchListener implements View.OnTouchListener
                 }
             }
         } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-            Fragment fg = activity.H.o().A(R.id.fragment_holder);
+            Fragment fg = activity.fragmentHost.getFragmentManager().findFragmentById(R.id.fragment_holder);
             // Record the release time while the report fragment is shown
             if (fg != null && fg instanceof ReportFragment && fg.u() && activity.tapState != null) {
                 activity.tapState.tapEventTime = SystemClock.elapsedRealtime();
@@ -199,7 +199,7 @@ public final class MorseKeyTouchListener implements View.OnTouchListener
             icon.setVisibility(View.INVISIBLE);
 
             if (activity.soundOn) {
-                activity.tonePlayer.stopTone();
+                activity.toneGenerator.stopTone();
             }
 
             // The torch is switched off whatever lightOn says, so turning the light off while the
@@ -207,7 +207,7 @@ public final class MorseKeyTouchListener implements View.OnTouchListener
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (activity.cameraManager != null && activity.cameraId != null) {
                     try {
-                        TorchControl.turnOffTorch(activity.cameraManager, activity.cameraId);
+                        TorchControl.turnOff(activity.cameraManager, activity.cameraId);
                     } catch (Exception ignored) {}
                 }
             } else {

@@ -5,7 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import camera.TorchControl;
+import torch.TorchControl;
 
 import com.torlenex.android.telegraph.R;
 import com.torlenex.android.telegraph.TextToMorseActivity;

@@ -37,7 +37,7 @@ import billing.PendingPurchaseOptions;
 import billing.ProductInfo;
 import billing.ProductParams;
 import billing.PurchaseUpdateListener;
-import billing.ResponseResult;
+import billing.BillingResultInfo;
 import common.ValueHolder;
 import inputfield.ActionHandler;
 import inputfield.ClearTextHandler;
@@ -185,7 +185,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     flowParams.productParamsList = com.google.android.gms.internal.play_billing.f_2.n(productDetailsParamsList1);
 
                     BillingConnection client = f.billingClient;
-                    ResponseResult result;
+                    BillingResultInfo result;
                     // Checks run in this order: listener, readiness, subscriptions, extra params,
                     // multi-item, product details. The first failure decides the result and skips
                     // the rest. Each failure is logged as (code, 2, result).
@@ -257,8 +257,8 @@ public final class MultiClickListener implements View.OnClickListener {
                                         boolean pendingSupported = client.pendingPurchasesSupported;
                                         boolean pendingSubsSupported = client.pendingSubscriptionsSupported;
                                         PendingPurchaseOptions options = client.pendingPurchaseOptions;
-                                        boolean pendingEnabled = options.oneTimeEnabled;
-                                        boolean pendingSubsEnabled = options.subscriptionsEnabled;
+                                        boolean pendingEnabled = options.enableOneTimeProducts;
+                                        boolean pendingSubsEnabled = options.enablePrepaidPlans;
                                         boolean alternativeBilling = client.alternativeBillingEnabled;
                                         String libraryVersion = client.libraryVersion;
                                         Bundle bundl = new Bundle();
@@ -425,10 +425,10 @@ public final class MultiClickListener implements View.OnClickListener {
                                         // failureCode is reported only when the response code is
                                         // non-zero and no bundle came back. A returned bundle
                                         // reports 23 instead.
-                                        future = client.runAsync(new BuyIntentTask(client, purchase, skuId, skuType, flowParams, bundl), 5000L, null, client.callbackHandler);
+                                        future = client.executeAsync(new BuyIntentTask(client, purchase, skuId, skuType, flowParams, bundl), 5000L, null, client.callbackHandler);
                                         failureCode = 78;
                                     } else {
-                                        future = client.runAsync(new LegacyBuyIntentTask(client, skuId, skuType, 2), 5000L, null, client.callbackHandler);
+                                        future = client.executeAsync(new LegacyBuyIntentTask(client, skuId, skuType, 2), 5000L, null, client.callbackHandler);
                                         failureCode = 80;
                                     }
 
@@ -508,7 +508,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     if (billingClient != null) {
                         // The connection is ended before the dialog, so a failure to show the
                         // dialog does not leave the connection open.
-                        billingClient.disconnect();
+                        billingClient.endConnection();
                     }
                     try {
                         f.showProblemDialog();

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.h_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceGroup;
@@ -18,9 +18,9 @@ import androidx.preference.PreferenceScreen;
 
 import com.torlenex.android.telegraph.R;
 
-import consent.AdConsent;
-import consent.ConsentProvider;
-import consent.ConsentRegistry;
+import consent.ConsentInfo;
+import consent.LazyProvider;
+import consent.ConsentComponents;
 import consentapi.PrivacyOptionsRequirement;
 import prefs.BasePreferenceFragment;
 import prefs.PreferenceXmlInflater;
@@ -42,7 +42,7 @@ public class PreferencesFragment extends BasePreferenceFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.setBackgroundResource(R.drawable.preferences_fragment_background);
+        view.setBackgroundResource(com.torlenex.android.telegraph.R.drawable.preferences_fragment_background);
     }
 
     /**
@@ -60,7 +60,7 @@ public class PreferencesFragment extends BasePreferenceFragment {
             // once below, instead of committing each one.
             helper.noCommit = true;
             PreferenceXmlInflater inflater = new PreferenceXmlInflater(context, helper);
-            XmlResourceParser parser = context.getResources().getXml(R.xml.preferences);
+            XmlResourceParser parser = context.getResources().getXml(com.torlenex.android.telegraph.R.xml.preferences);
 
             PreferenceGroup rootGroup;
             try {
@@ -123,10 +123,10 @@ public class PreferencesFragment extends BasePreferenceFragment {
             SharedPreferences bought = preferenceActivityContext.getSharedPreferences("purchase_pref", Context.MODE_PRIVATE);
             boolean purchased = bought.getBoolean("morse_tele_prc0H503$", false);
 
-            u_2 preferenceActivity = getActivity();
-            AdConsent consentInformation = null;
+            FragmentActivity preferenceActivity = getActivity();
+            ConsentInfo consentInformation = null;
 
-            if(preferenceActivity != null) consentInformation = (AdConsent) ((ConsentProvider) ConsentRegistry.get(preferenceActivity).consentProvider).provide();
+            if(preferenceActivity != null) consentInformation = (ConsentInfo) ((LazyProvider) ConsentComponents.get(preferenceActivity).consentInfoProvider).obtain();
 
             // Ad settings stay visible only while the privacy options are required and the app is not purchased
             if ((preferenceActivity != null && (consentInformation == null || consentInformation.getPrivacyOptionsRequirement() != PrivacyOptionsRequirement.REQUIRED)) || purchased) {

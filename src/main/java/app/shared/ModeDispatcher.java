@@ -31,7 +31,7 @@ import com.torlenex.android.telegraph.PurchaseApp;
 import com.torlenex.android.telegraph.TelegraphActivity;
 import com.google.android.gms.internal.ads.fh;
 import com.google.android.gms.internal.ads.hi;
-import com.google.android.gms.internal.ads.lm;
+import app.telegraph.base.LoadedAd;
 import com.google.android.gms.internal.ads.qq;
 import com.google.android.gms.internal.ads.tw0;
 import com.google.android.gms.internal.ads.uc;
@@ -145,12 +145,16 @@ public class ModeDispatcher  implements
 		buffer.order(ByteOrder.BIG_ENDIAN);
 	}
 
+	public ModeDispatcher() {
+		mode = 0;
+	}
+
 	public ModeDispatcher(int mode, Object target) {
 		this.mode = mode;
 		this.target = target;
 	}
 
-	public static void loadBannerAd(Context context, ads.RequestInfo adRequest, adquery.QueryCallback appOpenAdLoadCallback) {
+	public static void loadBannerAd(Context context, ads.LoadRequest adRequest, adquery.QueryCallback appOpenAdLoadCallback) {
 		final ads.AdKind adKind = ads.AdKind.BANNER;
 		fh.a(context);
 		if (((Boolean) hi.j.m()).booleanValue()) {
@@ -236,7 +240,7 @@ public class ModeDispatcher  implements
 	public final void accept(apiclient.ApiClient client, Object callback) {
 		try {
 			apiclient.BaseClient serviceClient = (service.ServiceClient) client;
-			tasks.TaskCompletion completion = (tasks.TaskCompletion) callback;
+			tasks.TaskSource completion = (tasks.TaskSource) callback;
 			uc proxy = (service.ServiceProxy) serviceClient.getService();
 			Parcelable request = (apiclient.ParcelableRequest) target;
 			Parcel parcel = Parcel.obtain();
@@ -261,8 +265,8 @@ public class ModeDispatcher  implements
 
 	@Override
 	public final Object get() {
-		timing.Clock clock = (timing.Clock) ((supply.ValueSource) target).get();
-		telegraph.holder.ValueHolder builder = new telegraph.holder.ValueHolder(21);
+		timing.Clock clock = (timing.Clock) ((injection.InstanceProvider) target).get();
+		telegraph.holder.TaggedHolder builder = new telegraph.holder.TaggedHolder(21);
 
 		transport.EventPriority defaultPriority = transport.EventPriority.DEFAULT;
 		CompositeHolder defaultBuilder = new CompositeHolder(17);
@@ -333,7 +337,7 @@ public class ModeDispatcher  implements
 				androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
 
                 Intent data = result.q;
-                int responseCode = com.google.android.gms.internal.play_billing.s_2.b(data, "ProxyBillingActivityV2").b;
+                int responseCode = com.google.android.gms.internal.play_billing.s_2.b(data, "ProxyBillingActivityV2").responseCode;
                 ResultReceiver resultReceiver = activityV2.J;
                 if (resultReceiver != null) {
                     resultReceiver.send(
@@ -375,7 +379,7 @@ public class ModeDispatcher  implements
 		return context.getPackageManager().getPackageInfo(name, flags);
 	}
 
-	public final androidx.fragment.app.j0_2 getFragmentManager() {
+	public final androidx.fragment.app.FragmentManager getFragmentManager() {
 		return ((androidx.fragment.app.t_2) target).t;
 	}
 
@@ -401,14 +405,14 @@ public class ModeDispatcher  implements
 	public final void handleActivityResult(androidx.activity.result.a_2 resultInfo2) {
 		switch (mode) {
 			case 12 -> {
-				androidx.fragment.app.g0_2 request = (androidx.fragment.app.g0_2) ((androidx.fragment.app.j0_2) target).C.pollFirst();
+				androidx.fragment.app.g0_2 request = (androidx.fragment.app.g0_2) ((androidx.fragment.app.FragmentManager) target).C.pollFirst();
 				if (request == null) {
 					Log.w("FragmentManager", "No Activities were started for result for " + this);
 					return;
 				}
-				fragments.FragmentRegistry fragmentStore = ((androidx.fragment.app.j0_2) target).c;
+				fragments.FragmentRegistry fragmentStore = ((androidx.fragment.app.FragmentManager) target).c;
 				String who = request.p;
-				androidx.fragment.app.r_2 targetFragment = fragmentStore.findFragmentByWho(who);
+				androidx.fragment.app.Fragment targetFragment = fragmentStore.findFragmentByWho(who);
 
 				if (targetFragment == null) {
 					Log.w(
@@ -422,30 +426,30 @@ public class ModeDispatcher  implements
 			default -> {
 				// Show the interstitial only if more than 3 minutes have passed since the last one
 				TelegraphActivity source = (TelegraphActivity) target;
-				boolean purchased = source.purchased;
-				if (!purchased && !purchased && source.interstitialAd != null) {
+				boolean purchased = source.adsPurchased;
+				if (!purchased && !purchased && source.adManager != null) {
 					long currentTime = SystemClock.elapsedRealtime();
-					if (source.preferences == null) {
-						source.preferences = prefs.PreferencesHelper.getDefaultPreferences(source.getApplicationContext());
+					if (source.prefs == null) {
+						source.prefs = prefs.PreferencesHelper.getDefaultPreferences(source.getApplicationContext());
 					}
-					long intervalLength = currentTime - source.preferences.getLong(
+					long intervalLength = currentTime - source.prefs.getLong(
 							"interstitial_time",
 							0L);
 
 					if (Math.abs(intervalLength / 1000) > 180) {
-						interstitial.Interstitial ad = source.interstitialAd;
-						callbacks.InterstitialCallback callback = new callbacks.InterstitialCallback(source, currentTime);
-						lm adImpl = (lm) ad;
+						LoadedAd ad = source.adManager;
+						app.callbacks.InterstitialAdCallback callback = new app.callbacks.InterstitialAdCallback(source, currentTime);
+						LoadedAd adImpl = (LoadedAd) ad;
 						try {
 							adclient.AdService service = adImpl.c;
 							if (service != null) {
 								service.setCallback(new adclient.CallbackAdapter(callback));
 							}
 						} catch (RemoteException e) {
-							adutil.AdLog.warn("#007 Could not call remote method.", e);
+							adsutil.AdsLog.warn("#007 Could not call remote method.", e);
 						}
-						if (!source.purchased) {
-							interstitial.Interstitial current = source.interstitialAd;
+						if (!source.adsPurchased) {
+							LoadedAd current = source.adManager;
 							if (current != null) {
 								current.show(source);
 							}

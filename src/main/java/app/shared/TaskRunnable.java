@@ -55,7 +55,7 @@ public final class TaskRunnable implements Runnable{
 				case 4: {
 					Context context = (Context) argument;
 					Handler handler = Build.VERSION.SDK_INT >= 28
-							? handlerutil.AsyncHandlerFactory.create(Looper.getMainLooper())
+							? handlers.HandlerApi28.createAsync(Looper.getMainLooper())
 							: new Handler(Looper.getMainLooper());
 					// Random extra delay on top of the fixed 5 second delay
 					int nextInt = new Random().nextInt(Math.max(1000, 1));

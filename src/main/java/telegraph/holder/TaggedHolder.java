@@ -17,7 +17,7 @@ import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import actions.KindedAction;
+import app.callbacks.DeferredAction;
 import adclient.AdUtils;
 import adclient.AdUtilsHelper;
 import adclient.ResultCallback;
@@ -25,8 +25,8 @@ import adsapi.AdInfoSource;
 import adservices.AdServices;
 import adsutil.AdsCallback;
 import adsutil.AdsLog;
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.y_2;
 import backends.ContextFactory;
 import backends.MetadataRegistry;
@@ -45,14 +45,14 @@ import com.google.android.gms.internal.play_billing.s_2;
 import com.google.android.gms.internal.play_billing.z2_2;
 import consent.ConsentComponents;
 import consent.ConsentError;
-import consent.ConsentState;
+import consent.ConsentInfo;
 import consent.FormBuilder;
-import consent.FormLoader;
+import consent.ConsentFormLoader;
 import consent.FormPresenter;
 import consent.FormShowCallback;
 import consent.FormSource;
 import consent.LazyProvider;
-import consent.ThreadChecks;
+import consent.MainThread;
 import destination.BackendDestination;
 import emoji.EmojiTextSupport;
 import emojiimpl.EmojiHelperImpl;
@@ -61,7 +61,7 @@ import executor.MainExecutor;
 import fonts.FontResult;
 import fonts.ResultTask;
 import futures.SettableResult;
-import inject.InstanceProvider;
+import injection.InstanceProvider;
 import listeners.EventListener;
 import listeners.ResultListener;
 import operation.FailureState;
@@ -223,19 +223,19 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     @Override
     public final void requestConsentForm() {
         final TelegraphActivity telegraphActivity = (TelegraphActivity) this.second;
-        final KindedAction action = new KindedAction(1, this);
+        final DeferredAction action = new DeferredAction(1, this);
         // no form is needed when consent is already in place
-        if (((ConsentState) ((LazyProvider) ConsentComponents.from(telegraphActivity).stateProvider).obtain()).isReady()) {
+        if (((ConsentInfo) ((LazyProvider) ConsentComponents.get(telegraphActivity).consentInfoProvider).obtain()).canRequestAds()) {
             action.run();
             return;
         }
-        final FormLoader loader = (FormLoader) ((LazyProvider) ConsentComponents.from(telegraphActivity).formLoaderProvider).obtain();
-        ThreadChecks.checkMainThread();
+        final ConsentFormLoader loader = (ConsentFormLoader) ((LazyProvider) ConsentComponents.get(telegraphActivity).formLoaderProvider).obtain();
+        MainThread.check();
         final FormShowCallback showCallback = new FormShowCallback(telegraphActivity, action);
         final CallbackHolder failureCallback = new CallbackHolder(action);
         // getClass only forces a NullPointerException when the loader is null.
         loader.getClass();
-        ThreadChecks.checkMainThread();
+        MainThread.check();
         final FormSource source = (FormSource) loader.sourceRef.get();
         // With no form source, error code 3 goes to the failure callback and no form is built.
         if (source == null) {
@@ -260,7 +260,7 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
      * non-null, and the other dispatch methods below follow the same steps.
      */
     public final void dispatchViewStateRestored(final boolean b) {
-        final r_2 v = ((j0_2) this.second).v;
+        final Fragment v = ((FragmentManager) this.second).v;
         if (v != null) {
             v.m().l.dispatchViewStateRestored(true);
         }
@@ -272,9 +272,9 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     }
 
     public final void dispatchCreate(final boolean b) {
-        final j0_2 fragmentManager = (j0_2) this.second;
+        final FragmentManager fragmentManager = (FragmentManager) this.second;
         final Context context = fragmentManager.t.r;
-        final r_2 v = fragmentManager.v;
+        final Fragment v = fragmentManager.v;
         if (v != null) {
             v.m().l.dispatchCreate(true);
         }
@@ -286,7 +286,7 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     }
 
     public final void dispatchActivityCreated(final boolean b) {
-        final r_2 v = ((j0_2) this.second).v;
+        final Fragment v = ((FragmentManager) this.second).v;
         if (v != null) {
             v.m().l.dispatchActivityCreated(true);
         }
@@ -298,7 +298,7 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     }
 
     public final void dispatchStart(final boolean b) {
-        final r_2 v = ((j0_2) this.second).v;
+        final Fragment v = ((FragmentManager) this.second).v;
         if (v != null) {
             v.m().l.dispatchStart(true);
         }
@@ -310,7 +310,7 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     }
 
     public final void dispatchResume(final boolean b) {
-        final r_2 v = ((j0_2) this.second).v;
+        final Fragment v = ((FragmentManager) this.second).v;
         if (v != null) {
             v.m().l.dispatchResume(true);
         }
@@ -322,7 +322,7 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     }
 
     public final void dispatchPause(final boolean b) {
-        final r_2 v = ((j0_2) this.second).v;
+        final Fragment v = ((FragmentManager) this.second).v;
         if (v != null) {
             v.m().l.dispatchPause(true);
         }
@@ -334,9 +334,9 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     }
 
     public final void dispatchStop(final boolean b) {
-        final j0_2 fragmentManager = (j0_2) this.second;
+        final FragmentManager fragmentManager = (FragmentManager) this.second;
         final Context context = fragmentManager.t.r;
-        final r_2 v = fragmentManager.v;
+        final Fragment v = fragmentManager.v;
         if (v != null) {
             v.m().l.dispatchStop(true);
         }
@@ -348,7 +348,7 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     }
 
     public final void dispatchDestroy(final boolean b) {
-        final r_2 v = ((j0_2) this.second).v;
+        final Fragment v = ((FragmentManager) this.second).v;
         if (v != null) {
             v.m().l.dispatchDestroy(true);
         }
@@ -360,7 +360,7 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     }
 
     public final void dispatchSaveInstanceState(final boolean b) {
-        final r_2 v = ((j0_2) this.second).v;
+        final Fragment v = ((FragmentManager) this.second).v;
         if (v != null) {
             v.m().l.dispatchSaveInstanceState(true);
         }
@@ -372,7 +372,7 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     }
 
     public final void dispatchViewCreated(final boolean b) {
-        final r_2 v = ((j0_2) this.second).v;
+        final Fragment v = ((FragmentManager) this.second).v;
         if (v != null) {
             v.m().l.dispatchViewCreated(true);
         }
@@ -384,7 +384,7 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     }
 
     public final void dispatchDetach(final boolean b) {
-        final r_2 v = ((j0_2) this.second).v;
+        final Fragment v = ((FragmentManager) this.second).v;
         if (v != null) {
             v.m().l.dispatchDetach(true);
         }
@@ -396,7 +396,7 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     }
 
     public final void dispatchDestroyView(final boolean b) {
-        final r_2 v = ((j0_2) this.second).v;
+        final Fragment v = ((FragmentManager) this.second).v;
         if (v != null) {
             v.m().l.dispatchDestroyView(true);
         }
@@ -408,7 +408,7 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     }
 
     public final void dispatchActivityStopped(final boolean b) {
-        final r_2 v = ((j0_2) this.second).v;
+        final Fragment v = ((FragmentManager) this.second).v;
         if (v != null) {
             v.m().l.dispatchActivityStopped(true);
         }
@@ -420,7 +420,7 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     }
 
     public final void dispatchDestroyed(final boolean b) {
-        final r_2 v = ((j0_2) this.second).v;
+        final Fragment v = ((FragmentManager) this.second).v;
         if (v != null) {
             v.m().l.dispatchDestroyed(true);
         }
@@ -538,7 +538,7 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     /**
      * CopyOnWriteArrayList lets the dispatch methods iterate while the list is changed elsewhere.
      */
-    public TaggedHolder(final j0_2 fragmentManager) {
+    public TaggedHolder(final FragmentManager fragmentManager) {
         this.kind = 6;
         this.first = new CopyOnWriteArrayList();
         this.second = fragmentManager;

@@ -22,9 +22,9 @@ public class LegendFragment extends Fragment {
 	public ActivityHost activity;
 
 	@Override
-	public void y(Bundle savedInstanceState) {
-		super.y(savedInstanceState);
-		activity = (ActivityHost) h();
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		activity = (ActivityHost) getActivity();
 	}
 
 	@Override
@@ -68,6 +68,6 @@ public class LegendFragment extends Fragment {
 	public void A() {
 		// Lets the host accept taps again.
 		R = true;
-		((TelegraphActivity) activity).readyToTap = true;
+		((TelegraphActivity) activity).readyToShow = true;
 	}
 }

@@ -38,9 +38,9 @@ public class ReportFragment extends Fragment {
 	public StringBuilder latinBuffer;
 
 	@Override
-	public void y(Bundle savedInstanceState) {
-		super.y(savedInstanceState);
-		activity = (ActivityHost) h();
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		activity = (ActivityHost) getActivity();
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public class ReportFragment extends Fragment {
 	@Override
 	public void F() {
 		R = true;
-		FragmentActivity hostActivity = h();
+		FragmentActivity hostActivity = getActivity();
 		// Nothing is posted when the host or its decoder is absent.
 		if (hostActivity != null) {
 			TapDecoder tapState = ((TelegraphActivity) hostActivity).tapState;
@@ -81,7 +81,7 @@ public class ReportFragment extends Fragment {
 		morseText = (TextView) view.findViewById(com.torlenex.android.telegraph.R.id.morse_chars);
 		// morse.otf must be present in assets; createFromAsset throws when the font cannot be
 		// loaded.
-		Typeface morse = Typeface.createFromAsset(k().getAssets(), "morse.otf");
+		Typeface morse = Typeface.createFromAsset(requireContext().getAssets(), "morse.otf");
 		morseText.setTypeface(morse);
 		latinScroll = (ScrollView) view.findViewById(com.torlenex.android.telegraph.R.id.latin_scrollview);
 		morseScroll = (ScrollView) view.findViewById(com.torlenex.android.telegraph.R.id.morse_scrollview);
@@ -121,7 +121,7 @@ public class ReportFragment extends Fragment {
 		// The buffers are emptied even when no host is attached.
 		morseBuffer.setLength(0);
 		latinBuffer.setLength(0);
-		FragmentActivity hostActivity = h();
+		FragmentActivity hostActivity = getActivity();
 		if (hostActivity != null) {
 			TapDecoder tapState = ((TelegraphActivity) hostActivity).tapState;
 			if (tapState != null) {
@@ -129,7 +129,7 @@ public class ReportFragment extends Fragment {
 				tapState.handler.removeCallbacks(tapState);
 			}
 			((TelegraphActivity) activity).resetTapState();
-			((TelegraphActivity) activity).readyToTap = true;
+			((TelegraphActivity) activity).readyToShow = true;
 			((TelegraphActivity) activity).updatePadImage(2);
 		}
 		R = true;

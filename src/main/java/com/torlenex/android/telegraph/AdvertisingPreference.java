@@ -16,15 +16,15 @@ import consent.ConsentComponents;
 import consent.ConsentForm;
 import consent.ConsentFormLoader;
 import consent.ConsentInfo;
-import consent.InstanceProvider;
+import consent.LazyProvider;
 import consent.MainThread;
-import consent.RequestDispatcher;
+import consent.ConsentRequester;
 import consent.UpdateSuccessListener;
 
 import consentapi.RequestParameters;
-import consentapi.RequirementStatus;
+import consentapi.PrivacyOptionsRequirement;
 
-import runnables.MultiArgRunnable;
+import runnables.ConsentUpdateTask;
 
 import tasks.IndexedRunnable;
 
@@ -43,22 +43,22 @@ public class AdvertisingPreference extends Preference {
 			Activity activity = (Activity) context;
 
 			DeferredAction callback = new DeferredAction(0, this);
-			ConsentFormLoader policy = (ConsentFormLoader) ((InstanceProvider) ConsentComponents
-					.get(activity).formLoaderProvider).get();
+			ConsentFormLoader policy = (ConsentFormLoader) ((LazyProvider) ConsentComponents
+					.get(activity).formLoaderProvider).obtain();
 			MainThread.check();
-			ConsentInfo consentInfo = (ConsentInfo) ((InstanceProvider) ConsentComponents
-					.get(activity).consentInfoProvider).get();
+			ConsentInfo consentInfo = (ConsentInfo) ((LazyProvider) ConsentComponents
+					.get(activity).consentInfoProvider).obtain();
 
 			if (consentInfo == null) {
 				MainThread.handler.post(new CallbackTask(callback,
 						0));
 			} else {
 				Object consentForm = consentInfo.formStore.formReference.get();
-				RequirementStatus notRequired = RequirementStatus.NOT_REQUIRED;
-				if (consentForm != null || consentInfo.getRequirementStatus() == notRequired) {
+				PrivacyOptionsRequirement notRequired = PrivacyOptionsRequirement.NOT_REQUIRED;
+				if (consentForm != null || consentInfo.getPrivacyOptionsRequirement() == notRequired) {
 					Handler mainHandler;
 					CallbackTask result;
-					if (consentInfo.getRequirementStatus() == notRequired) {
+					if (consentInfo.getPrivacyOptionsRequirement() == notRequired) {
 						mainHandler = MainThread.handler;
 						result = new CallbackTask(callback, 2);
 					} else {
@@ -87,8 +87,8 @@ public class AdvertisingPreference extends Preference {
 							RequestParameters consentRequestParameters = consentInfo.requestParameters;
 							UpdateSuccessListener onConsentInfoUpdateSuccess = new UpdateSuccessListener(consentInfo);
 							ConsentFormCallback onConsentInfoUpdateFailure = new ConsentFormCallback(consentInfo);
-							RequestDispatcher requestExecutor = consentInfo.requestDispatcher;
-							MultiArgRunnable consentInformationUpdate = new MultiArgRunnable(requestExecutor, activity,
+							ConsentRequester requestExecutor = consentInfo.requestWorker;
+							ConsentUpdateTask consentInformationUpdate = new ConsentUpdateTask(requestExecutor, activity,
 									consentRequestParameters, onConsentInfoUpdateSuccess,
 									onConsentInfoUpdateFailure, 3, 0);
 							requestExecutor.executor.execute(consentInformationUpdate);

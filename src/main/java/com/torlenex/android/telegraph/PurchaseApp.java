@@ -20,13 +20,13 @@ import app.shared.ProductCallback;
 import billing.AcknowledgeListener;
 import billing.BillingCall;
 import billing.BillingConnection;
-import billing.BillingLog;
-import billing.BillingOutcome;
+import billing.BillingEvents;
+import billing.BillingResultInfo;
 import billing.BillingResults;
-import billing.BillingStateListener;
+import billing.BillingConnectionListener;
 import billing.PendingPurchaseOptions;
-import billing.ProductQuery;
-import billing.PurchasesListener;
+import billing.ProductDetailsQuery;
+import billing.PurchaseUpdateListener;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.ads.c60;
@@ -41,7 +41,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class PurchaseApp extends BaseActivity implements BillingStateListener, PurchasesListener,
+public class PurchaseApp extends BaseActivity implements BillingConnectionListener, PurchaseUpdateListener,
 		AcknowledgeListener {
 
 	public BillingConnection billingClient;
@@ -49,6 +49,7 @@ public class PurchaseApp extends BaseActivity implements BillingStateListener, P
 	public long startTimeMillis;
 
 	public boolean purchasePending = false;
+	public billing.ProductInfo productDetails;
 	public Handler handler;
 	public Runnable pendingRunnable;
 
@@ -74,7 +75,7 @@ public class PurchaseApp extends BaseActivity implements BillingStateListener, P
 	}
 
 	@Override
-	public final void onBillingSetupFinished(BillingOutcome billingResult) {
+	public final void onBillingSetupFinished(BillingResultInfo billingResult) {
 		final int responseCode = billingResult.responseCode;
 
 		if (responseCode == 0) {
@@ -84,7 +85,7 @@ public class PurchaseApp extends BaseActivity implements BillingStateListener, P
 			// You can query purchases here.
 
 			List productList = new ArrayList();
-			ProductQuery query;
+			ProductDetailsQuery query;
 			c60 product = new c60();
 			product.p = "morzcq0d3xte7";
 			product.q = "inapp";
@@ -93,14 +94,14 @@ public class PurchaseApp extends BaseActivity implements BillingStateListener, P
 			final List innerList = Collections.unmodifiableList(productList);
 			ModeDispatcher nik = new ModeDispatcher();
 			nik.setProductList(innerList);
-			query = new ProductQuery(nik);
+			query = new ProductDetailsQuery(nik);
 
 			billingClient.queryProductDetails(query, new ProductCallback(17, this));
 		}
 	}
 
 	@Override
-	public final void onPurchasesUpdated(BillingOutcome billingResult, List purchases) {
+	public final void onPurchasesUpdated(BillingResultInfo billingResult, List purchases) {
 		int responseCode = billingResult.responseCode;
 		if (responseCode == 0
 				&& purchases != null) {
@@ -120,18 +121,18 @@ public class PurchaseApp extends BaseActivity implements BillingStateListener, P
 						acknowledgePurchase.a = purchaseToken;
 						BillingConnection client = billingClient;
 						if (!client.isReady()) {
-							client.log(BillingLog.event(2, 3, BillingResults.notReady));
+							client.logEvent(BillingEvents.failure(2, 3, BillingResults.SERVICE_DISCONNECTED));
 						} else if (TextUtils.isEmpty(acknowledgePurchase.a)) {
 							com.google.android.gms.internal.play_billing.s_2.e("BillingClient",
 									"Please provide a valid purchase token.");
-							client.log(BillingLog.event(26, 3, BillingResults.missingToken));
+							client.logEvent(BillingEvents.failure(26, 3, BillingResults.MISSING_TOKEN));
 						} else if (client.acknowledgeSupported) {
 							if (client.executeAsync(new BillingCall(client, acknowledgePurchase, this, 3), 30000L,
-									new BillingTimeout(client, this, 16), client.getHandler()) == null) {
-								client.log(BillingLog.event(25, 3, client.getFailureResult()));
+									new BillingTimeout(client, this, 16), client.callbackHandler) == null) {
+								client.logEvent(BillingEvents.failure(25, 3, client.getFailureResult()));
 							}
 						} else {
-							client.log(BillingLog.event(27, 3, BillingResults.unsupported));
+							client.logEvent(BillingEvents.failure(27, 3, BillingResults.UNSUPPORTED));
 						}
 						getSharedPreferences("purchase_pref", 0).edit()
 								.putBoolean("morse_tele_prc0H503$", true).commit();
@@ -209,32 +210,32 @@ public class PurchaseApp extends BaseActivity implements BillingStateListener, P
 			return;
 		final ModeDispatcher dert = new ModeDispatcher(20, this);
 
-		BillingOutcome billingResult;
+		BillingResultInfo billingResult;
 
 		if (!billingClient.isReady()) {
-			billingResult = BillingResults.notReady;
-			billingClient.log(BillingLog.event(2, 9, billingResult));
+			billingResult = BillingResults.SERVICE_DISCONNECTED;
+			billingClient.logEvent(BillingEvents.failure(2, 9, billingResult));
 			final d_2 doBe = com.google.android.gms.internal.play_billing.f_2.q;
 		} else if (TextUtils.isEmpty("inapp")) {
 			com.google.android.gms.internal.play_billing.s_2.e("BillingClient", "Please provide a valid product type.");
-			billingResult = BillingResults.missingProductType;
-			billingClient.log(BillingLog.event(50, 9, billingResult));
+			billingResult = BillingResults.MISSING_PRODUCT_TYPE;
+			billingClient.logEvent(BillingEvents.failure(50, 9, billingResult));
 			final d_2 doBe = com.google.android.gms.internal.play_billing.f_2.q;
 		} else {
 
 			if (billingClient.executeAsync(new BillingCall(billingClient, "inapp", dert, 1), 30000L,
-					new BillingTimeout(billingClient, dert, 13), billingClient.getHandler()) == null) {
+					new BillingTimeout(billingClient, dert, 13), billingClient.callbackHandler) == null) {
 				billingResult = billingClient.getFailureResult();
 			} else {
 				return;
 			}
 
-			billingClient.log(BillingLog.event(25, 9, billingResult));
+			billingClient.logEvent(BillingEvents.failure(25, 9, billingResult));
 			final d_2 doBe = com.google.android.gms.internal.play_billing.f_2.q;
 
 		}
 
-		dert.deliverResult(billingResult, com.google.android.gms.internal.play_billing.j_2.t);
+		dert.handlePurchases(billingResult, com.google.android.gms.internal.play_billing.j_2.t);
 	}
 
 	@Override

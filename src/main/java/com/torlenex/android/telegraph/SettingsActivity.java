@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.a_2;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentManager;
 
 import actionbar.AbstractChannel;
 
@@ -28,7 +28,7 @@ public class SettingsActivity extends BaseActivity {
     	setResult(resultCode, i);
         setContentView(R.layout.layout_settings_activity);
         
-    	j0_2 fragmentManager = fragments.getManager();
+    	FragmentManager fragmentManager = fragmentHost.getFragmentManager();
     	a_2 ft = new a_2(fragmentManager);
     	ft.i(R.id.fragment_holder, new PreferencesFragment());
     	ft.d(false);

@@ -29,10 +29,10 @@ import androidx.activity.j_2;
 import androidx.activity.result.d_2;
 import androidx.emoji2.text.t_2;
 import androidx.fragment.app.a_2;
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
-import preferences.PreferencesHelper;
+import prefs.PreferencesHelper;
 
 import ads.LoadRequest;
 import ads.RequestBuilder;
@@ -59,7 +59,7 @@ import telegraph.holder.TaggedHolder;
 
 import billing.BillingConnection;
 import billing.BillingConnectionListener;
-import billing.BillingResponse;
+import billing.BillingResultInfo;
 import billing.PendingPurchaseOptions;
 import billing.ProductDetailsQuery;
 
@@ -83,10 +83,10 @@ import torch.TorchControl;
 
 import consent.ConsentComponents;
 import consent.ConsentRequester;
-import consent.ConsentState;
+import consent.ConsentInfo;
 import consent.LazyProvider;
 
-import consentparams.RequestParams;
+import consentapi.RequestParameters;
 
 import rescompat.DrawableLoader;
 
@@ -153,7 +153,7 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
      * purchase flag was true.
      */
     @Override
-    public final void onBillingSetupFinished(BillingResponse billingResult) {
+    public final void onBillingSetupFinished(BillingResultInfo billingResult) {
         // At this point we have connected to the billing client.
         if (billingResult == null) {
             return;
@@ -205,9 +205,9 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
      * consent state as it already is, without waiting for that update.
      */
     public final void requestAdConsent() {
-        ConsentState consentInformation =
-                (ConsentState) ((LazyProvider) ConsentComponents.get(this).consentInfoProvider).provide();
-        RequestParams params = new RequestParams();
+        ConsentInfo consentInformation =
+                (ConsentInfo) ((LazyProvider) ConsentComponents.get(this).consentInfoProvider).obtain();
+        RequestParameters params = new RequestParameters();
         params.underAgeTag = false;
         params.appIdentifier = null;
         params.debugConfig = null;
@@ -264,7 +264,7 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
      */
     public final void showTapRateDialog() {
         if (prefs == null) {
-            prefs = PreferencesHelper.getDefault(this.getApplicationContext());
+            prefs = PreferencesHelper.getDefaultPreferences(this.getApplicationContext());
         }
         int tapSpeedInt = prefs.getInt("tap_rate", 0);
         final Dialog dialog = new Dialog(this);
@@ -294,14 +294,14 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
         getWindow().setFlags(1024, 1024);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.telegraph_layout);
-        prefs = PreferencesHelper.getDefault(this.getApplicationContext());
+        prefs = PreferencesHelper.getDefaultPreferences(this.getApplicationContext());
         if (Build.VERSION.SDK_INT >= 23) {
             Window window = this.getWindow();
             // -16777216 is opaque black (0xFF000000).
             window.setNavigationBarColor(-16777216);
         }
         // set to telegraph Title
-        this.getCompatActionBar().setBackgroundDrawable(new ColorDrawable(-6052973));
+        this.getSupportActionBar().setBackgroundDrawable(new ColorDrawable(-6052973));
         this.setTitle(R.string.morse);
 
         //  Check if ads were purchased before setting up billing.
@@ -318,7 +318,7 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
             PurchaseUpdateListener listener = new PurchaseUpdateListener();
             PendingPurchaseOptions builder = new PendingPurchaseOptions();
             builder.enableOneTimeProducts = true; // Enable pending purchases for one-time products.
-            builder.enableOtherProducts = false;
+            builder.enablePrepaidPlans = false;
             if (!builder.enableOneTimeProducts) {
                 throw new IllegalArgumentException(
                         "Pending purchases for one-time products must be supported.");
@@ -378,8 +378,8 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            j0_2 fm = fragmentHost.getFragmentManager();
-            r_2 layout = fm.A(R.id.fragment_holder);
+            FragmentManager fm = fragmentHost.getFragmentManager();
+            Fragment layout = fm.findFragmentById(R.id.fragment_holder);
 
             if (layout != null) {
 
@@ -392,7 +392,7 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
             }
 
             if (prefs == null) {
-                prefs = PreferencesHelper.getDefault(this.getApplicationContext());
+                prefs = PreferencesHelper.getDefaultPreferences(this.getApplicationContext());
             }
             // Until the app is rated, Back shows the rate dialog instead of leaving. The dialog is
             // not cancelable, so only its two buttons close it.
@@ -480,7 +480,7 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
     public final void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         if (prefs == null) {
-            prefs = PreferencesHelper.getDefault(this.getApplicationContext());
+            prefs = PreferencesHelper.getDefaultPreferences(this.getApplicationContext());
         }
         int counter = prefs.getInt("usageCount", 0) + 1;
         prefs.edit().putInt("usageCount", counter).commit();
@@ -581,10 +581,10 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
         }
 
         // Nothing is added while fragment_holder already holds a fragment.
-        if (fragmentHost.getFragmentManager().A(R.id.fragment_holder) != null) {
+        if (fragmentHost.getFragmentManager().findFragmentById(R.id.fragment_holder) != null) {
             return;
         } else {
-            j0_2 fm = fragmentHost.getFragmentManager();
+            FragmentManager fm = fragmentHost.getFragmentManager();
             a_2 transaction = new a_2(fm);
             transaction.i(R.id.fragment_holder, new LegendFragment());
             transaction.e();
@@ -607,10 +607,10 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
             v.setTag("reportShowing");
         }
 
-        if (fragmentHost.getFragmentManager().A(R.id.fragment_holder) != null) {
+        if (fragmentHost.getFragmentManager().findFragmentById(R.id.fragment_holder) != null) {
             return;
         } else {
-            j0_2 fm = fragmentHost.getFragmentManager();
+            FragmentManager fm = fragmentHost.getFragmentManager();
             a_2 transaction = new a_2(fm);
             transaction.i(R.id.fragment_holder, new ReportFragment());
             transaction.e();
@@ -627,7 +627,7 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
         if (Build.VERSION.SDK_INT >= 23) {
             if (cameraManager != null && cameraId != null) {
                 try {
-                    TorchControl.setTorchOff(cameraManager, cameraId);
+                    TorchControl.turnOff(cameraManager, cameraId);
                 } catch (Exception anyCatch) {}
             }
         } else {

@@ -18,7 +18,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import support.SpeedSeekBarListener;
-import support.PreferencesHelper;
+import prefs.PreferencesHelper;
 
 import app.shared.BaseActivity;
 
@@ -65,7 +65,7 @@ public class TextToMorseActivity extends BaseActivity {
         this.setContentView(R.layout.text_to_morse_layout);
         this.getSupportActionBar().setBackgroundDrawable(new ColorDrawable(-6052973));
         this.setTitle(R.string.text_to_morse);
-        this.preferences = PreferencesHelper.getPreferences(this.getApplicationContext());
+        this.preferences = PreferencesHelper.getDefaultPreferences(this.getApplicationContext());
 
         ToneGenerator toneClass = new ToneGenerator();
         this.morseTimer = toneClass;
@@ -233,7 +233,7 @@ public class TextToMorseActivity extends BaseActivity {
         // Both preferences default to true, so sound and light start enabled until the user turns
         // them off.
         if (this.preferences == null) {
-            this.preferences = PreferencesHelper.getPreferences(this.getApplicationContext());
+            this.preferences = PreferencesHelper.getDefaultPreferences(this.getApplicationContext());
         }
 
         // The fields are reloaded from preferences on every resume, so the icons always match the
@@ -265,7 +265,7 @@ public class TextToMorseActivity extends BaseActivity {
 
     public void toggleSound(View view) {
         if (this.preferences == null) {
-            this.preferences = PreferencesHelper.getPreferences(this.getApplicationContext());
+            this.preferences = PreferencesHelper.getDefaultPreferences(this.getApplicationContext());
         }
 
         // This is an assignment, not a comparison. It reloads the stored preference into

@@ -1,0 +1,5 @@
+// Stand-in for Mobile Ads' utility helper.
+package adclient;
+
+public class AdUtilsHelper {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Mobile Ads' result callback.
+package adclient;
+
+public interface ResultCallback {
+    void onResult(Object result);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Mobile Ads' AdFormat.
+package ads;
+
+public enum AdKind {
+    BANNER
+}

@@ -1,0 +1,15 @@
+// Stand-in for AppCompat's Toolbar: the framework toolbar.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class Toolbar extends android.widget.Toolbar {
+    public Toolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** The framework toolbar already routes Back through the activity. */
+    public final void setBackInvokedCallbackEnabled(boolean enabled) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for gms' Api.Client.
+package apiclient;
+
+public interface ApiClient {
+}

@@ -1,0 +1,5 @@
+// Stand-in for material's ShapeAppearanceModel.
+package app.telegraph.util;
+
+public class ShapeModel {
+}

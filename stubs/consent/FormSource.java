@@ -1,0 +1,5 @@
+// Stand-in for UMP's form source.
+package consent;
+
+public final class FormSource {
+}

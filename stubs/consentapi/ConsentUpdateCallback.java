@@ -1,0 +1,6 @@
+// Stand-in for UMP's OnConsentFormDismissedListener.
+package consentapi;
+
+public interface ConsentUpdateCallback {
+    void run();
+}

@@ -1,0 +1,6 @@
+// Stand-in for UMP's OnConsentInfoUpdateFailureListener.
+package consentapi;
+
+public interface UpdateFailureListener {
+    void onConsentInfoUpdateFailure(FormError error);
+}

@@ -1,0 +1,6 @@
+// Stand-in for javax.inject.Provider.
+package injection;
+
+public interface InstanceProvider {
+    Object get();
+}

@@ -1,0 +1,5 @@
+// Stand-in for lifecycle's LifecycleObserver marker interface.
+package observer;
+
+public interface ObserverOwner {
+}

@@ -1,0 +1,10 @@
+// Stand-in for sqlite's SupportSQLiteQuery.
+package query;
+
+import sqlite.StatementBinder;
+
+public interface SqlQuery {
+    String getTag();
+
+    void bindArguments(StatementBinder binder);
+}

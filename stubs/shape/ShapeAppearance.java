@@ -1,0 +1,5 @@
+// Stand-in for material's ElevationOverlayProvider.
+package shape;
+
+public class ShapeAppearance {
+}

@@ -1,0 +1,5 @@
+// Stand-in for work's Operation.State.
+package state;
+
+public class OperationState {
+}

@@ -1,0 +1,5 @@
+// Stand-in for fragment's strict-mode Violation.
+package strictmode;
+
+public class PolicyViolation extends RuntimeException {
+}

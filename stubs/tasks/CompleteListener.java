@@ -1,0 +1,6 @@
+// Stand-in for gms' OnCompleteListener.
+package tasks;
+
+public interface CompleteListener {
+    void onComplete(PendingTask task);
+}

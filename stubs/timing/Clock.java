@@ -1,0 +1,5 @@
+// Stand-in for datatransport's Clock.
+package timing;
+
+public interface Clock {
+}

@@ -1,0 +1,5 @@
+// Stand-in for lifecycle's CreationExtras.
+package y0;
+
+public abstract class d_2 {
+}
