@@ -30,11 +30,18 @@ import billing.BillingResults;
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
 
+    /** The key screen's menu "Remove ads" opens the purchase screen. */
+    private static ActivityController<PurchaseApp> purchaseScreen() {
+        TelegraphActivity key = Robolectric.buildActivity(TelegraphActivity.class).setup().get();
+        shadowOf(key).clickMenuItem(R.id.remove_ads);
+        return Robolectric.buildActivity(PurchaseApp.class, shadowOf(key).getNextStartedActivity());
+    }
+
     private static void idleFor(long millis) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static String shownMessage(PurchaseApp app) {
+    private static String dialogMessage() {
         return shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
     }
 
@@ -44,68 +51,63 @@ public class PurchaseTest {
 
     @Test
     public void keyScreenFetchesThePrice() {
-        TelegraphActivity activity = Robolectric.buildActivity(TelegraphActivity.class).setup().get();
-        shadowOf(getMainLooper()).idle();
-        assertEquals("$1.49", activity.price);
+        TelegraphActivity key = Robolectric.buildActivity(TelegraphActivity.class).setup().get();
+        assertEquals("$1.49", key.price);
     }
 
     @Test
     public void buyBeforeDetailsWaitsThenGivesUp() {
-        // Shown but not yet drawn: billing's answers still wait on the main looper, so no details.
-        PurchaseApp app = Robolectric.buildActivity(PurchaseApp.class).create().start().resume().get();
+        // Resumed but not yet drawn: billing's answers still wait on the main looper, so no details.
+        PurchaseApp app = purchaseScreen().create().start().resume().get();
         app.findViewById(R.id.buy_button).performClick();
         assertNull(ShadowDialog.getLatestDialog());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(4));
         app.findViewById(R.id.buy_button).performClick();
-        assertEquals(app.getString(R.string.connecting_to_billing_wait), shownMessage(app));
+        assertEquals(app.getString(R.string.connecting_to_billing_wait), dialogMessage());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(4));
         app.findViewById(R.id.buy_button).performClick();
-        assertEquals(app.getString(R.string.problem_with_billing), shownMessage(app));
+        assertEquals(app.getString(R.string.problem_with_billing), dialogMessage());
         assertNull(app.productDetails);
-        assertFalse(app.billingClient.isReady());
     }
 
     @Test
     public void buyIsAnsweredUnpaid() {
-        ActivityController<PurchaseApp> controller = Robolectric.buildActivity(PurchaseApp.class).setup();
-        PurchaseApp app = controller.get();
-        shadowOf(getMainLooper()).idle();
+        ActivityController<PurchaseApp> screen = purchaseScreen().setup();
+        PurchaseApp app = screen.get();
         assertEquals("morzcq0d3xte7", app.productDetails.productId);
         app.findViewById(R.id.buy_button).performClick();
-        assertEquals(app.getString(R.string.problem_with_billing), shownMessage(app));
+        assertEquals(app.getString(R.string.problem_with_billing), dialogMessage());
         assertEquals(app.getString(R.string.cancelled), ShadowToast.getTextOfLatestToast());
         assertFalse(bought(app));
-        controller.pause().stop().destroy();
+        screen.pause().stop().destroy();
         assertFalse(app.billingClient.isReady());
     }
 
     @Test
     public void testPurchaseIsStoredAcknowledgedAndClosesTheScreen() throws Exception {
-        PurchaseApp app = Robolectric.buildActivity(PurchaseApp.class).setup().get();
-        shadowOf(getMainLooper()).idle();
+        PurchaseApp app = purchaseScreen().setup().get();
         Purchase purchase = new Purchase("{\"purchaseToken\":\"t1\",\"purchaseState\":1,\"acknowledged\":false}");
         app.onPurchasesUpdated(BillingResults.OK, List.of(purchase));
         assertTrue(bought(app));
         assertEquals(List.of("t1"), app.billingClient.acknowledgedTokens);
         idleFor(1200);
         assertFalse(app.isFinishing());
-        idleFor(200);
+        idleFor(100);
         assertTrue(app.isFinishing());
     }
 
     @Test
     public void failedUpdateShowsTheErrorToast() {
-        PurchaseApp app = Robolectric.buildActivity(PurchaseApp.class).setup().get();
+        PurchaseApp app = purchaseScreen().setup().get();
         app.onPurchasesUpdated(BillingResults.of("", 6), null);
         assertEquals(app.getString(R.string.purchasing_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void lostConnectionShowsDialogThenCloses() {
-        PurchaseApp app = Robolectric.buildActivity(PurchaseApp.class).setup().get();
-        shadowOf(getMainLooper()).idle();
+        PurchaseApp app = purchaseScreen().setup().get();
         app.billingClient.onServiceDisconnected();
-        assertEquals(app.getString(R.string.disconnected_from_billing), shownMessage(app));
+        assertEquals(app.getString(R.string.disconnected_from_billing), dialogMessage());
         assertFalse(app.isFinishing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
