@@ -41,7 +41,13 @@ public final class TapDecoder implements Runnable {
         int length = this.symbolBuffer.length();
         if (length > 0) {
             String symbols = this.symbolBuffer.toString();
-            Object found = this.morseTable.get(symbols);
+            // morseTable maps each character to its pattern, so the pattern is found among the values.
+            Object found = null;
+            for (Object key : this.morseTable.keySet()) {
+                if (symbols.equals(this.morseTable.get(key))) {
+                    found = key;
+                }
+            }
             Character decoded = found != null ? ((Character)found) : Character.valueOf('?');
             // '*' stands for SOS
             if (decoded.charValue() == 42) {
