@@ -64,6 +64,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 // instead of looping.
                 activity.recycleActive = false;
                 ((ImageView)activity.findViewById(R.id.recycle)).setImageResource(R.drawable.recycle);
+                activity.findViewById(R.id.recycle).setTag("off");
                 if (activity.transmitter != null) {
                     activity.transmitter.handler.removeCallbacks((Runnable)activity.transmitter, null);
                     activity.transmitter.active = false;

@@ -143,7 +143,7 @@ public final class LayoutAdjustListener implements ViewTreeObserver.OnGlobalLayo
             }
             case 1: {
                 // Adjusts the telegraph report frame for the size of the device
-                ViewTreeObserver obs = (ViewTreeObserver) this.extra;
+                ViewTreeObserver obs = ((TextToMorseActivity) target).findViewById(R.id.morse_report).getViewTreeObserver();
                 if (obs.isAlive()) {
                     obs.removeOnGlobalLayoutListener( this);
                 }

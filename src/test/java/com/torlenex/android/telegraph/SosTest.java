@@ -35,15 +35,16 @@ public class SosTest {
         new KeyScreenTest().addCamera();
         TelegraphActivity key = KeyScreenTest.start();
         key.findViewById(R.id.sos_button).performClick();
+        // No visible(): its frames advance the clock past the first run of the blinker.
         ActivityController<SOSActivity> controller =
-                Robolectric.buildActivity(SOSActivity.class, shadowOf(key).getNextStartedActivity()).setup();
+                Robolectric.buildActivity(SOSActivity.class, shadowOf(key).getNextStartedActivity()).create().start().postCreate(null).resume();
         activity = controller.get();
         assertTrue(lightsAfter(0));
         assertTrue(lightsAfter(100));
         assertFalse(lightsAfter(1)); // 101 ms mark over
         assertFalse(lightsAfter(99));
         assertTrue(lightsAfter(1));
-        assertFalse(lightsAfter(3424 - 201)); // last 500 ms gap of the 3426 ms pattern
+        assertFalse(lightsAfter(3425 - 201)); // last 500 ms gap of the 3426 ms pattern
         assertTrue(lightsAfter(1)); // repeats
 
         controller.pause();

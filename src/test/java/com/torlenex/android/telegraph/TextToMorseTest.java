@@ -58,10 +58,10 @@ public class TextToMorseTest {
         assertTrue(torch(activity));
         assertEquals(AudioTrack.PLAYSTATE_PLAYING, activity.morseTimer.track.getPlayState());
         assertTrue(lightAfter(201));
+        slider.setProgress(130); // the running transmission takes scale 1.0: the gap lasts 100 ms
         assertFalse(lightAfter(1));
         assertFalse(torch(activity));
         assertEquals(AudioTrack.STATE_UNINITIALIZED, activity.morseTimer.track.getState());
-        slider.setProgress(130); // the running transmission takes scale 1.0: the gap lasts 100 ms
         assertFalse(lightAfter(99));
         assertTrue(lightAfter(1));
     }
@@ -116,6 +116,7 @@ public class TextToMorseTest {
         assertTrue(shadowOf(alert).getMessage().toString().contains("no Morse code: #"));
         assertFalse(lightAfter(0));
         alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
         assertFalse(alert.isShowing());
     }
 }
