@@ -81,8 +81,8 @@ public class KeyScreenTest {
 
     @Test
     public void keyPressScalesLightsSoundsVibratesAndSwitchesTheTorch() {
+        prefs.PreferencesHelper.getDefaultPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("vibration_pref", true).commit();
         TelegraphActivity activity = start();
-        activity.vibrationOn = true;
         View pad = activity.findViewById(R.id.telegraph_thumb_pad);
         touch(pad, MotionEvent.ACTION_DOWN);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
