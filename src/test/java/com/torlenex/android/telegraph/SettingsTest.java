@@ -5,6 +5,7 @@ import static com.torlenex.android.telegraph.KeyScreenTest.assertImage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import app.callbacks.PreferencesFragment;
+import consent.ConsentComponents;
+import consent.ConsentFormLoader;
+import consent.LazyProvider;
 
 /** Issue 7: the settings screen (GUIDE.md job 9). */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +82,11 @@ public class SettingsTest {
         SettingsActivity activity = open(KeyScreenTest.start()).get();
         assertNotNull(row(activity, "Advertising"));
         assertNotNull(row(activity, "Ad privacy options"));
+        ConsentFormLoader forms = (ConsentFormLoader) ((LazyProvider) ConsentComponents.get(activity).formLoaderProvider).obtain();
+        Object form = forms.formReference.get();
         row(activity, "Ad privacy options").performClick();
+        shadowOf(getMainLooper()).idle();
+        assertNotSame("the form was shown and a new one loaded", form, forms.formReference.get());
         row(activity, "Remove ads").performClick();
         assertEquals(PurchaseApp.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
