@@ -66,7 +66,7 @@ public final class LayoutAdjustListener implements ViewTreeObserver.OnGlobalLayo
                 light_on.setLayoutParams(lightOnParams);
 
                 View light_off = activity.findViewById(R.id.light_off);
-                RelativeLayout.LayoutParams lightOffParams = (RelativeLayout.LayoutParams) light_on.getLayoutParams();
+                RelativeLayout.LayoutParams lightOffParams = (RelativeLayout.LayoutParams) light_off.getLayoutParams();
                 lightOffParams.width = lightOnParams.width;
                 lightOffParams.height = lightOnParams.width;
                 lightOffParams.topMargin = topMargin;

@@ -124,8 +124,8 @@ public final class MorseKeyTouchListener implements View.OnTouchListener
                 }
                 TapDecoder decoder = activity.tapState;
                 decoder.pressStart = SystemClock.elapsedRealtime();
-                // The gap is measured from the last release, which ACTION_UP stores in
-                // tapEventTime.
+                // The gap is measured from the last release, which ACTION_UP or ACTION_CANCEL
+                // stores in tapEventTime.
                 final long gap = decoder.pressStart - decoder.tapEventTime;
                 //If there is a long enough time between key presses, append a space to the output
                 final long u = decoder.unitMillis;
@@ -187,7 +187,7 @@ public final class MorseKeyTouchListener implements View.OnTouchListener
                     }
                 }
             }
-        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             Fragment fg = activity.fragmentHost.getFragmentManager().findFragmentById(R.id.fragment_holder);
             // Record the release time while the report fragment is shown
             if (fg != null && fg instanceof ReportFragment && fg.u() && activity.tapState != null) {

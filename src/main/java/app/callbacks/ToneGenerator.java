@@ -65,7 +65,7 @@ public final class ToneGenerator {
     }
 
     public final AudioTrack createTrack() {
-        AudioTrack track_ = new AudioTrack(AudioManager.STREAM_MUSIC, 44100, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, this.outputBuffer.length, AudioTrack.MODE_STREAM);
+        AudioTrack track_ = new AudioTrack(AudioManager.STREAM_MUSIC, 44100, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, this.outputBuffer.length * 2, AudioTrack.MODE_STREAM);
         float volume = 0.5f;
         // Both channels play at half the maximum volume.
         track_.setStereoVolume(AudioTrack.getMaxVolume() * volume, AudioTrack.getMaxVolume() * volume);

@@ -95,8 +95,10 @@ public class SOSActivity extends BaseActivity {
 				}
             }
         } else {
-            if (camera != null)
+            if (camera != null) {
                 camera.release();
+                camera = null;
+            }
         }
 	}
 	

@@ -462,13 +462,20 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
     }
 
     /**
-     * Drops a queued hide runnable so it cannot run after the activity is gone.
+     * Drops a queued hide runnable so it cannot run after the activity is gone, ends the billing
+     * connection and releases the tone track.
      */
     @Override
     public final void onDestroy() {
         super.onDestroy();
         if (handler != null && pendingHideRunnable != null) {
             handler.removeCallbacks(pendingHideRunnable);
+        }
+        if (billingClient != null) {
+            billingClient.endConnection();
+        }
+        if (toneGenerator != null) {
+            toneGenerator.stopTone();
         }
     }
 
@@ -619,7 +626,7 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
 
     /**
      * On API 23+ the torch is switched off and errors are ignored. Below 23 the Camera is
-     * released, but the field keeps the released instance until onResume reopens it.
+     * released and the field cleared until onResume reopens it.
      */
     @Override
     public final void onPause() {
@@ -633,6 +640,7 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
         } else {
             if (camera != null) {
                 camera.release();
+                camera = null;
             }
         }
     }

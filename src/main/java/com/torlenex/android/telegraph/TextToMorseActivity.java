@@ -199,6 +199,7 @@ public class TextToMorseActivity extends BaseActivity {
             }
         } else if (this.camera != null) {
             this.camera.release();
+            this.camera = null;
         }
     }
 

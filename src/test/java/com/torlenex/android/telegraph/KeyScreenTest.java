@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -68,7 +70,9 @@ public class KeyScreenTest {
 
     @Test
     public void startShowsTheKeyScreen() {
-        TelegraphActivity activity = start();
+        ActivityController<TelegraphActivity> controller = Robolectric.buildActivity(TelegraphActivity.class).setup();
+        shadowOf(getMainLooper()).idle();
+        TelegraphActivity activity = controller.get();
         assertEquals("Morse", activity.getActionBar().getTitle().toString());
         for (int id : new int[]{R.id.telegraph_base, R.id.telegraph_thumb_pad, R.id.light_off, R.id.text_to_morse_holder,
                 R.id.soundIcon, R.id.lightIcon, R.id.eye_of_horus, R.id.legend_icon, R.id.sos_button}) {
@@ -76,7 +80,12 @@ public class KeyScreenTest {
         }
         View root = activity.findViewById(R.id.telegraph_layout);
         assertEquals((int) (root.getHeight() * 0.85), activity.findViewById(R.id.telegraph_base).getLayoutParams().height);
-        assertNotNull(activity.billingClient);
+        View lightOn = activity.findViewById(R.id.light_on), lightOff = activity.findViewById(R.id.light_off);
+        assertNotSame(lightOn.getLayoutParams(), lightOff.getLayoutParams());
+        assertEquals(lightOn.getLayoutParams().width, lightOff.getLayoutParams().width);
+        assertTrue(activity.billingClient.isReady());
+        controller.pause().stop().destroy();
+        assertFalse(activity.billingClient.isReady());
     }
 
     @Test
@@ -89,6 +98,8 @@ public class KeyScreenTest {
         assertEquals(0.9f, pad.getScaleX(), 0.001f);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.light_on).getVisibility());
         assertEquals(AudioTrack.PLAYSTATE_PLAYING, activity.toneGenerator.track.getPlayState());
+        // The track holds every sample written before play.
+        assertTrue(activity.toneGenerator.track.getBufferSizeInFrames() >= activity.toneGenerator.outputBuffer.length);
         assertEquals(50, ((ShadowVibrator) Shadow.extract(activity.vibrator)).getMilliseconds());
         assertTrue(torch(activity));
 
