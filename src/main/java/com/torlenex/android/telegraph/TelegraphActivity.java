@@ -626,7 +626,7 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
 
     /**
      * On API 23+ the torch is switched off and errors are ignored. Below 23 the Camera is
-     * released and the field cleared until onResume reopens it.
+     * released, but the field keeps the released instance until onResume reopens it.
      */
     @Override
     public final void onPause() {
@@ -640,7 +640,6 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
         } else {
             if (camera != null) {
                 camera.release();
-                camera = null;
             }
         }
     }

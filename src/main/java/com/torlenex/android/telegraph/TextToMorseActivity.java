@@ -199,7 +199,6 @@ public class TextToMorseActivity extends BaseActivity {
             }
         } else if (this.camera != null) {
             this.camera.release();
-            this.camera = null;
         }
     }
 
