@@ -1,17 +1,17 @@
 // Stand-in for Mobile Ads' flag store: every flag is off.
 package adclient;
 
-import com.google.android.gms.internal.ads.fh;
+import com.google.android.gms.internal.ads.AdFlags;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class AdSettings {
     public static final AdSettings instance = new AdSettings();
-    public final Map<fh, Boolean> flags = new HashMap<>();
+    public final Map<AdFlags, Boolean> flags = new HashMap<>();
 
     AdSettings() {
-        flags.put(fh.ia, false);
-        flags.put(fh.za, false);
+        flags.put(AdFlags.ia, false);
+        flags.put(AdFlags.za, false);
     }
 }

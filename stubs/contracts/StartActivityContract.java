@@ -3,14 +3,14 @@ package contracts;
 
 import android.content.Intent;
 
-import androidx.activity.result.a_2;
+import androidx.activity.result.ActivityResult;
 
 public final class StartActivityContract {
     public final Intent createIntent(Intent input) {
         return input;
     }
 
-    public final a_2 parseResult(int resultCode, Intent data) {
-        return new a_2(resultCode, data);
+    public final ActivityResult parseResult(int resultCode, Intent data) {
+        return new ActivityResult(resultCode, data);
     }
 }

@@ -4,11 +4,11 @@ package service;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import com.google.android.gms.internal.ads.uc;
+import com.google.android.gms.internal.ads.RemoteProxy;
 
-public class ServiceProxy extends uc implements IInterface {
+public class ServiceProxy extends RemoteProxy implements IInterface {
     @Override
     public IBinder asBinder() {
-        return q;
+        return remote;
     }
 }

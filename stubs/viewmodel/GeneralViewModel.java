@@ -1,5 +1,5 @@
 // Stand-in for a library ViewModel with no state.
 package viewmodel;
 
-public class GeneralViewModel extends androidx.lifecycle.o0_2 {
+public class GeneralViewModel extends androidx.lifecycle.ViewModel {
 }

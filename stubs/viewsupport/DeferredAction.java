@@ -6,7 +6,7 @@ import android.content.Context;
 import ads.AdKind;
 import ads.LoadRequest;
 import adquery.QueryCallback;
-import com.google.android.gms.internal.ads.qq;
+import com.google.android.gms.internal.ads.AdLoader;
 
 public class DeferredAction implements Runnable {
     public final Context context;
@@ -25,6 +25,6 @@ public class DeferredAction implements Runnable {
 
     @Override
     public void run() {
-        new qq(context, kind, request == null ? null : request.delegate, adUnitId, 0).p(callback);
+        new AdLoader(context, kind, request == null ? null : request.delegate, adUnitId, 0).load(callback);
     }
 }

@@ -1,5 +1,4 @@
 // Stand-in for AndroidX Fragment: a view-holding piece of an activity, run by FragmentManager.
-// A(), E(), F() and u() keep the short names the app calls (onDestroyView, onPause, onResume, isVisible).
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -19,10 +18,10 @@ public class Fragment {
     public View view;
     public boolean added;
     /** Set by each lifecycle method, as the library's mCalled. */
-    public boolean R;
+    public boolean called;
 
     public void onCreate(Bundle savedInstanceState) {
-        R = true;
+        called = true;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -32,27 +31,27 @@ public class Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
-    public void F() {
-        R = true;
+    public void onResume() {
+        called = true;
     }
 
-    public void E() {
-        R = true;
+    public void onPause() {
+        called = true;
     }
 
-    public void A() {
-        R = true;
+    public void onDestroyView() {
+        called = true;
     }
 
-    public void w(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    public final boolean u() {
+    public final boolean isVisible() {
         return added && view != null && view.getWindowToken() != null && view.getVisibility() == View.VISIBLE;
     }
 
     public final FragmentActivity getActivity() {
-        return manager == null ? null : manager.t.activity;
+        return manager == null ? null : manager.host.activity;
     }
 
     public final Context requireContext() {
@@ -63,9 +62,9 @@ public class Fragment {
         return activity;
     }
 
-    public final FragmentManager m() {
+    public final FragmentManager getChildFragmentManager() {
         if (childManager == null) {
-            childManager = new FragmentManager(manager.t);
+            childManager = new FragmentManager(manager.host);
         }
         return childManager;
     }

@@ -5,8 +5,8 @@ package androidx.fragment.app;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.activity.result.b_2;
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.ArrayList;
 
@@ -14,11 +14,11 @@ import app.shared.ModeDispatcher;
 import contracts.StartActivityContract;
 
 public class FragmentActivity extends Activity {
-    public final ModeDispatcher fragmentHost = new ModeDispatcher(13, new t_2(this));
-    public final ArrayList<d_2> launchers = new ArrayList<>();
+    public final ModeDispatcher fragmentHost = new ModeDispatcher(13, new FragmentHostCallback(this));
+    public final ArrayList<ActivityResultLauncher> launchers = new ArrayList<>();
 
-    public final d_2 registerForResult(b_2 callback, StartActivityContract contract) {
-        d_2 launcher = new d_2(this, launchers.size() + 1, contract, callback);
+    public final ActivityResultLauncher registerForResult(ActivityResultCallback callback, StartActivityContract contract) {
+        ActivityResultLauncher launcher = new ActivityResultLauncher(this, launchers.size() + 1, contract, callback);
         launchers.add(launcher);
         return launcher;
     }
@@ -27,8 +27,8 @@ public class FragmentActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode > 0 && requestCode <= launchers.size()) {
-            d_2 launcher = launchers.get(requestCode - 1);
-            launcher.callback.i(launcher.contract.parseResult(resultCode, data));
+            ActivityResultLauncher launcher = launchers.get(requestCode - 1);
+            launcher.callback.onActivityResult(launcher.contract.parseResult(resultCode, data));
         }
     }
 

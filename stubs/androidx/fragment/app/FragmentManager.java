@@ -12,20 +12,20 @@ import fragments.FragmentRegistry;
 import telegraph.holder.TaggedHolder;
 
 public class FragmentManager {
-    public final t_2 t;
-    public Fragment v;
-    public final ArrayDeque<g0_2> C = new ArrayDeque<>();
-    public final FragmentRegistry c = new FragmentRegistry();
-    public final TaggedHolder l = new TaggedHolder(this);
+    public final FragmentHostCallback host;
+    public Fragment parent;
+    public final ArrayDeque<LaunchedFragmentInfo> launchedFragments = new ArrayDeque<>();
+    public final FragmentRegistry fragmentStore = new FragmentRegistry();
+    public final TaggedHolder lifecycleCallbacksDispatcher = new TaggedHolder(this);
     public boolean resumed;
 
-    public FragmentManager(t_2 host) {
-        this.t = host;
+    public FragmentManager(FragmentHostCallback host) {
+        this.host = host;
     }
 
     public final Fragment findFragmentById(int id) {
-        for (int i = c.active.size() - 1; i >= 0; i--) {
-            Fragment f = c.active.get(i);
+        for (int i = fragmentStore.active.size() - 1; i >= 0; i--) {
+            Fragment f = fragmentStore.active.get(i);
             if (f.containerId == id) {
                 return f;
             }
@@ -34,36 +34,36 @@ public class FragmentManager {
     }
 
     /** Transactions run when they are committed, so nothing is left pending. */
-    public final void L() {
+    public final void executePendingTransactions() {
     }
 
     final void add(int containerId, Fragment f) {
         f.manager = this;
         f.containerId = containerId;
         f.added = true;
-        c.active.add(f);
+        fragmentStore.active.add(f);
         f.onCreate(null);
-        ViewGroup container = t.activity.findViewById(containerId);
-        f.view = f.onCreateView(LayoutInflater.from(t.r), container, null);
+        ViewGroup container = host.activity.findViewById(containerId);
+        f.view = f.onCreateView(LayoutInflater.from(host.context), container, null);
         if (f.view != null) {
             container.addView(f.view);
             f.onViewCreated(f.view, null);
         }
         if (resumed) {
-            f.F();
+            f.onResume();
         }
     }
 
     final void remove(Fragment f) {
-        if (!c.active.remove(f)) {
+        if (!fragmentStore.active.remove(f)) {
             return;
         }
         if (resumed) {
-            f.E();
+            f.onPause();
         }
         if (f.view != null) {
             ((ViewGroup) f.view.getParent()).removeView(f.view);
-            f.A();
+            f.onDestroyView();
             f.view = null;
         }
         f.added = false;
@@ -71,11 +71,11 @@ public class FragmentManager {
 
     final void dispatchResumed(boolean resumed) {
         this.resumed = resumed;
-        for (Fragment f : new ArrayList<>(c.active)) {
+        for (Fragment f : new ArrayList<>(fragmentStore.active)) {
             if (resumed) {
-                f.F();
+                f.onResume();
             } else {
-                f.E();
+                f.onPause();
             }
         }
     }

@@ -24,7 +24,7 @@ public final class AdLoadListener extends BaseChannel
         if (activity.handler != null && activity.pendingHideRunnable != null) {
             activity.handler.removeCallbacks(activity.pendingHideRunnable, null);
         }
-        activity.pendingHideRunnable = new androidx.activity.j_2(activity);
+        activity.pendingHideRunnable = new androidx.activity.ActivityTask(activity);
         if (activity.handler == null) {
             activity.handler = new Handler();
         }

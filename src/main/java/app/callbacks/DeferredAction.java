@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import androidx.activity.j_2;
+import androidx.activity.ActivityTask;
 
 import com.torlenex.android.telegraph.TelegraphActivity;
 
@@ -37,7 +37,7 @@ public final class DeferredAction implements ConsentUpdateCallback {
                 if (consentInformation.canRequestAds()) {
                     TelegraphActivity activity = (TelegraphActivity) holder.second;
                     if (!activity.adsPurchased) {
-                        new Thread(new j_2(21, activity)).start();
+                        new Thread(new ActivityTask(21, activity)).start();
                     }
                 }
             }

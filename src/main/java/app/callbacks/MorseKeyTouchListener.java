@@ -42,7 +42,7 @@ public final class MorseKeyTouchListener implements View.OnTouchListener
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             Fragment fg = activity.fragmentHost.getFragmentManager().findFragmentById(R.id.fragment_holder);
             // Decode the taps while the report fragment is shown
-            if (fg != null && fg instanceof ReportFragment && fg.u()) {
+            if (fg != null && fg instanceof ReportFragment && fg.isVisible()) {
                 // The decoder is built once, on the first press while the report is shown, and is
                 // kept in activity.tapState for later presses.
                 if (activity.tapState == null) {
@@ -190,7 +190,7 @@ public final class MorseKeyTouchListener implements View.OnTouchListener
         } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             Fragment fg = activity.fragmentHost.getFragmentManager().findFragmentById(R.id.fragment_holder);
             // Record the release time while the report fragment is shown
-            if (fg != null && fg instanceof ReportFragment && fg.u() && activity.tapState != null) {
+            if (fg != null && fg instanceof ReportFragment && fg.isVisible() && activity.tapState != null) {
                 activity.tapState.tapEventTime = SystemClock.elapsedRealtime();
             }
 

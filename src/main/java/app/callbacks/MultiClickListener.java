@@ -15,7 +15,7 @@ import com.android.billingclient.api.ProxyBillingActivity;
 import com.torlenex.android.telegraph.PurchaseApp;
 import com.google.android.gms.internal.play_billing.m2_2;
 import com.google.android.gms.internal.play_billing.n1_2;
-import com.google.android.material.datepicker.l_2;
+import com.google.android.material.datepicker.MaterialCalendar;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,7 +51,7 @@ public final class MultiClickListener implements View.OnClickListener {
 
     /**
      * Selects the branch in onClick: 0 runs the purchase flow, 1 dismisses a Dialog, 2 calls V on
-     * an l_2, 3 clears a text field, 4 runs an ActionHandler, and any other value toggles password
+     * a MaterialCalendar, 3 clears a text field, 4 runs an ActionHandler, and any other value toggles password
      * masking.
      */
     public final int kind;
@@ -530,8 +530,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                l_2 d = (l_2)target;
-                d.V();
+                MaterialCalendar d = (MaterialCalendar)target;
+                d.toggleVisibleSelector();
                 throw null;
             }
             case 3: {

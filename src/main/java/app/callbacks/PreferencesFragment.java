@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.h_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
@@ -89,7 +88,7 @@ public class PreferencesFragment extends BasePreferenceFragment {
                 } else {
                     // A rootKey that exists but names a plain preference or category is rejected
                     // here.
-                    throw new IllegalArgumentException(h_2.u("Preference object with key ", rootKey, " is not a PreferenceScreen"));
+                    throw new IllegalArgumentException("Preference object with key " + rootKey + " is not a PreferenceScreen");
                 }
             } else {
                 preferenceScreen = screen;

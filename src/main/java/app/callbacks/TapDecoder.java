@@ -110,7 +110,7 @@ public final class TapDecoder implements Runnable {
         // Taps are handled only while a ReportFragment fills the holder and u() is true; otherwise
         // they wait for a later poll.
         Fragment found = this.fragmentManager.findFragmentById(R.id.fragment_holder);
-        if (found != null && found instanceof ReportFragment && found.u()) {
+        if (found != null && found instanceof ReportFragment && found.isVisible()) {
             ReportFragment fragment = (ReportFragment)found;
             // Equal timestamps mean no new tap, so each tap is consumed once. A press of 10 s or
             // more is still consumed but adds no symbol.

@@ -5,9 +5,9 @@ package app.callbacks;
  */
 public final class TaskHolder
 {
-    public final androidx.activity.j_2 task;
+    public final androidx.activity.ActivityTask task;
 
-    public TaskHolder(androidx.activity.j_2 task) {
+    public TaskHolder(androidx.activity.ActivityTask task) {
         this.task = task;
     }
 }

@@ -41,7 +41,7 @@ public final class TelegraphActionListener implements View.OnClickListener
                 Intent i = new Intent(activity, TextToMorseActivity.class);
                 // This target is launched through activityLauncher rather than startActivity,
                 // unlike the others.
-                activity.activityLauncher.o(i);
+                activity.activityLauncher.launch(i);
                 break;
             }
             case 2: {

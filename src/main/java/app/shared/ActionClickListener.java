@@ -2,7 +2,7 @@ package app.shared;
 
 import android.view.View;
 
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.BackStackRecord;
 
 import com.torlenex.android.telegraph.R;
 import com.torlenex.android.telegraph.TelegraphActivity;
@@ -30,9 +30,9 @@ public final class ActionClickListener implements View.OnClickListener {
         if (activity == null) {
             return;
         }
-        a_2 transaction = new a_2(activity.fragmentHost.getFragmentManager());
-        transaction.h(listener.owner);
-        transaction.e();
+        BackStackRecord transaction = new BackStackRecord(activity.fragmentHost.getFragmentManager());
+        transaction.remove(listener.owner);
+        transaction.commit();
         if (kind == 3) {
             activity.findViewById(R.id.legend_icon).setTag("legendHiding");
         } else {

@@ -29,12 +29,12 @@ import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.android.billingclient.api.Purchase;
 import com.torlenex.android.telegraph.PurchaseApp;
 import com.torlenex.android.telegraph.TelegraphActivity;
-import com.google.android.gms.internal.ads.fh;
-import com.google.android.gms.internal.ads.hi;
+import com.google.android.gms.internal.ads.AdFlags;
+import com.google.android.gms.internal.ads.ClientFlag;
 import app.telegraph.base.LoadedAd;
-import com.google.android.gms.internal.ads.qq;
-import com.google.android.gms.internal.ads.tw0;
-import com.google.android.gms.internal.ads.uc;
+import com.google.android.gms.internal.ads.AdLoader;
+import com.google.android.gms.internal.ads.OverlayEvent;
+import com.google.android.gms.internal.ads.RemoteProxy;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -63,7 +63,7 @@ public class ModeDispatcher  implements
 		viewsupport.InsetsListener,
 		fontprovider.QueryWrapper,
 		typeface.StyleReader,
-		androidx.activity.result.b_2,
+		androidx.activity.result.ActivityResultCallback,
 		injection.InstanceProvider,
 		remote.RemoteTask,
 		factory.ObjectFactory{
@@ -156,14 +156,14 @@ public class ModeDispatcher  implements
 
 	public static void loadBannerAd(Context context, ads.LoadRequest adRequest, adquery.QueryCallback appOpenAdLoadCallback) {
 		final ads.AdKind adKind = ads.AdKind.BANNER;
-		fh.a(context);
-		if (((Boolean) hi.j.m()).booleanValue()) {
-			if (((Boolean) adclient.AdSettings.instance.flags.get(fh.ia)).booleanValue()) {
+		AdFlags.initialize(context);
+		if (((Boolean) ClientFlag.INSTANCE.get()).booleanValue()) {
+			if (((Boolean) adclient.AdSettings.instance.flags.get(AdFlags.ia)).booleanValue()) {
 				adutil.AdExecutors.background.execute(new DeferredAction(context, adKind, adRequest, null, appOpenAdLoadCallback, 2, 0));
 				return;
 			}
 		}
-		new qq(context, adKind, adRequest == null ? null : adRequest.delegate, null, 0).p(appOpenAdLoadCallback);
+		new AdLoader(context, adKind, adRequest == null ? null : adRequest.delegate, null, 0).load(appOpenAdLoadCallback);
 	}
 
 	@Override
@@ -241,10 +241,10 @@ public class ModeDispatcher  implements
 		try {
 			apiclient.BaseClient serviceClient = (service.ServiceClient) client;
 			tasks.TaskSource completion = (tasks.TaskSource) callback;
-			uc proxy = (service.ServiceProxy) serviceClient.getService();
+			RemoteProxy proxy = (service.ServiceProxy) serviceClient.getService();
 			Parcelable request = (apiclient.ParcelableRequest) target;
 			Parcel parcel = Parcel.obtain();
-			parcel.writeInterfaceToken(proxy.r);
+			parcel.writeInterfaceToken(proxy.descriptor);
 			if (request == null) {
 				parcel.writeInt(0);
 			} else {
@@ -253,7 +253,7 @@ public class ModeDispatcher  implements
 			}
 			try {
 				// One-way transaction, no reply parcel
-				proxy.q.transact(1, parcel, null, 1);
+				proxy.remote.transact(1, parcel, null, 1);
 			} finally {
 				parcel.recycle();
 			}
@@ -329,14 +329,14 @@ public class ModeDispatcher  implements
 	}
 
 	@Override
-	public final void i(Object obj) {
+	public final void onActivityResult(Object obj) {
 		switch (mode) {
-			case 12 -> handleActivityResult((androidx.activity.result.a_2) obj);
+			case 12 -> handleActivityResult((androidx.activity.result.ActivityResult) obj);
 			case 19 -> {
 				ProxyBillingActivityV2 activityV2 = (ProxyBillingActivityV2) target;
-				androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+				androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
 
-                Intent data = result.q;
+                Intent data = result.data;
                 int responseCode = com.google.android.gms.internal.play_billing.s_2.b(data, "ProxyBillingActivityV2").responseCode;
                 ResultReceiver resultReceiver = activityV2.J;
                 if (resultReceiver != null) {
@@ -344,7 +344,7 @@ public class ModeDispatcher  implements
                             responseCode, data == null ? null : data.getExtras());
                 }
 
-                int resultCode = result.p;
+                int resultCode = result.resultCode;
                 if (resultCode != -1|| responseCode != 0) {
                     com.google.android.gms.internal.play_billing.s_2.e(
                             "ProxyBillingActivityV2",
@@ -354,7 +354,7 @@ public class ModeDispatcher  implements
 
                 activityV2.finish();
 			}
-			default -> handleActivityResult((androidx.activity.result.a_2) obj);
+			default -> handleActivityResult((androidx.activity.result.ActivityResult) obj);
 		}
 
 	}
@@ -380,7 +380,7 @@ public class ModeDispatcher  implements
 	}
 
 	public final androidx.fragment.app.FragmentManager getFragmentManager() {
-		return ((androidx.fragment.app.t_2) target).t;
+		return ((androidx.fragment.app.FragmentHostCallback) target).fragmentManager;
 	}
 
 	public final boolean isCallerInstantApp() {
@@ -399,19 +399,19 @@ public class ModeDispatcher  implements
 	}
 
 	public final void executePendingTransactions() {
-		((androidx.fragment.app.t_2) target).t.L();
+		((androidx.fragment.app.FragmentHostCallback) target).fragmentManager.executePendingTransactions();
 	}
 
-	public final void handleActivityResult(androidx.activity.result.a_2 resultInfo2) {
+	public final void handleActivityResult(androidx.activity.result.ActivityResult resultInfo2) {
 		switch (mode) {
 			case 12 -> {
-				androidx.fragment.app.g0_2 request = (androidx.fragment.app.g0_2) ((androidx.fragment.app.FragmentManager) target).C.pollFirst();
+				androidx.fragment.app.LaunchedFragmentInfo request = (androidx.fragment.app.LaunchedFragmentInfo) ((androidx.fragment.app.FragmentManager) target).launchedFragments.pollFirst();
 				if (request == null) {
 					Log.w("FragmentManager", "No Activities were started for result for " + this);
 					return;
 				}
-				fragments.FragmentRegistry fragmentStore = ((androidx.fragment.app.FragmentManager) target).c;
-				String who = request.p;
+				fragments.FragmentRegistry fragmentStore = ((androidx.fragment.app.FragmentManager) target).fragmentStore;
+				String who = request.who;
 				androidx.fragment.app.Fragment targetFragment = fragmentStore.findFragmentByWho(who);
 
 				if (targetFragment == null) {
@@ -420,7 +420,7 @@ public class ModeDispatcher  implements
 							"Activity result delivered for unknown Fragment " + who);
 					return;
 				}
-				targetFragment.w(request.q, resultInfo2.p, resultInfo2.q);
+				targetFragment.onActivityResult(request.requestCode, resultInfo2.resultCode, resultInfo2.data);
 			}
 
 			default -> {
@@ -476,7 +476,7 @@ public class ModeDispatcher  implements
 				((PurchaseApp) target).getSharedPreferences("purchase_pref", 0).edit().putBoolean("morse_tele_prc0H503$", true).commit();
 				// Run the follow-up task after a short delay
 				PurchaseApp source = (PurchaseApp) target;
-				source.handlerTask = new androidx.activity.j_2(20, source);
+				source.handlerTask = new androidx.activity.ActivityTask(20, source);
 				source.handler.postDelayed(source.handlerTask, 1300);
 				break;
 			}
@@ -509,12 +509,12 @@ public class ModeDispatcher  implements
 	}
 
 	// LMD listener
-	public final void handleOverlayEvent(tw0 event) {
+	public final void handleOverlayEvent(OverlayEvent event) {
 		billing.OverlayEventSink sink = (billing.OverlayEventSink) target;
-		String message = event.b;
-		int code = event.a;
+		String message = event.message;
+		int code = event.code;
 
-		if (!TextUtils.isEmpty(message) && !((Boolean) adclient.AdSettings.instance.flags.get(fh.za)).booleanValue()) {
+		if (!TextUtils.isEmpty(message) && !((Boolean) adclient.AdSettings.instance.flags.get(AdFlags.za)).booleanValue()) {
 			sink.pendingId = message;
 		}
 		if (code == 8157) {

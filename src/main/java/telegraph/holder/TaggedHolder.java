@@ -27,14 +27,14 @@ import adsutil.AdsCallback;
 import adsutil.AdsLog;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LiveData;
 import backends.ContextFactory;
 import backends.MetadataRegistry;
 import com.torlenex.android.telegraph.TelegraphActivity;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
-import com.google.android.gms.internal.ads.p8;
-import com.google.android.gms.internal.ads.r8;
+import com.google.android.gms.internal.ads.LoadErrorListener;
+import com.google.android.gms.internal.ads.LoadError;
 import com.google.android.gms.internal.ads.ru;
 import com.google.android.gms.internal.play_billing.e3_2;
 import com.google.android.gms.internal.play_billing.l0_2;
@@ -91,7 +91,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Holds two values whose meaning depends on {@code kind}.
  */
-public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Factory, WorkItem, p8, AdsCallback, ResultListener, EventListener {
+public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Factory, WorkItem, LoadErrorListener, AdsCallback, ResultListener, EventListener {
     /**
      * Each constructor fixes kind and what first and second hold. Later methods cast the fields to
      * those types, so calling a method meant for another kind throws ClassCastException.
@@ -209,8 +209,8 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     }
 
     @Override
-    public final void onLoadError(final r8 r8) {
-        final String string = r8.toString();
+    public final void onLoadError(final LoadError error) {
+        final String string = error.toString();
         final StringBuilder sb = new StringBuilder();
         sb.append("Failed to load URL: ");
         sb.append((String) this.first);
@@ -256,13 +256,13 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     }
 
     /**
-     * Kind 6: the flag argument is ignored and true is always passed on. v is used only when
+     * Kind 6: the flag argument is ignored and true is always passed on. The parent fragment is used only when
      * non-null, and the other dispatch methods below follow the same steps.
      */
     public final void dispatchViewStateRestored(final boolean b) {
-        final Fragment v = ((FragmentManager) this.second).v;
-        if (v != null) {
-            v.m().l.dispatchViewStateRestored(true);
+        final Fragment parent = ((FragmentManager) this.second).parent;
+        if (parent != null) {
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchViewStateRestored(true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.first).iterator();
         if (iterator.hasNext()) {
@@ -273,10 +273,10 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
 
     public final void dispatchCreate(final boolean b) {
         final FragmentManager fragmentManager = (FragmentManager) this.second;
-        final Context context = fragmentManager.t.r;
-        final Fragment v = fragmentManager.v;
-        if (v != null) {
-            v.m().l.dispatchCreate(true);
+        final Context context = fragmentManager.host.context;
+        final Fragment parent = fragmentManager.parent;
+        if (parent != null) {
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchCreate(true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.first).iterator();
         if (iterator.hasNext()) {
@@ -286,9 +286,9 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     }
 
     public final void dispatchActivityCreated(final boolean b) {
-        final Fragment v = ((FragmentManager) this.second).v;
-        if (v != null) {
-            v.m().l.dispatchActivityCreated(true);
+        final Fragment parent = ((FragmentManager) this.second).parent;
+        if (parent != null) {
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchActivityCreated(true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.first).iterator();
         if (iterator.hasNext()) {
@@ -298,9 +298,9 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     }
 
     public final void dispatchStart(final boolean b) {
-        final Fragment v = ((FragmentManager) this.second).v;
-        if (v != null) {
-            v.m().l.dispatchStart(true);
+        final Fragment parent = ((FragmentManager) this.second).parent;
+        if (parent != null) {
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchStart(true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.first).iterator();
         if (iterator.hasNext()) {
@@ -310,9 +310,9 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     }
 
     public final void dispatchResume(final boolean b) {
-        final Fragment v = ((FragmentManager) this.second).v;
-        if (v != null) {
-            v.m().l.dispatchResume(true);
+        final Fragment parent = ((FragmentManager) this.second).parent;
+        if (parent != null) {
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchResume(true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.first).iterator();
         if (iterator.hasNext()) {
@@ -322,9 +322,9 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     }
 
     public final void dispatchPause(final boolean b) {
-        final Fragment v = ((FragmentManager) this.second).v;
-        if (v != null) {
-            v.m().l.dispatchPause(true);
+        final Fragment parent = ((FragmentManager) this.second).parent;
+        if (parent != null) {
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchPause(true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.first).iterator();
         if (iterator.hasNext()) {
@@ -335,10 +335,10 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
 
     public final void dispatchStop(final boolean b) {
         final FragmentManager fragmentManager = (FragmentManager) this.second;
-        final Context context = fragmentManager.t.r;
-        final Fragment v = fragmentManager.v;
-        if (v != null) {
-            v.m().l.dispatchStop(true);
+        final Context context = fragmentManager.host.context;
+        final Fragment parent = fragmentManager.parent;
+        if (parent != null) {
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchStop(true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.first).iterator();
         if (iterator.hasNext()) {
@@ -348,9 +348,9 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     }
 
     public final void dispatchDestroy(final boolean b) {
-        final Fragment v = ((FragmentManager) this.second).v;
-        if (v != null) {
-            v.m().l.dispatchDestroy(true);
+        final Fragment parent = ((FragmentManager) this.second).parent;
+        if (parent != null) {
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchDestroy(true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.first).iterator();
         if (iterator.hasNext()) {
@@ -360,9 +360,9 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     }
 
     public final void dispatchSaveInstanceState(final boolean b) {
-        final Fragment v = ((FragmentManager) this.second).v;
-        if (v != null) {
-            v.m().l.dispatchSaveInstanceState(true);
+        final Fragment parent = ((FragmentManager) this.second).parent;
+        if (parent != null) {
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchSaveInstanceState(true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.first).iterator();
         if (iterator.hasNext()) {
@@ -372,9 +372,9 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     }
 
     public final void dispatchViewCreated(final boolean b) {
-        final Fragment v = ((FragmentManager) this.second).v;
-        if (v != null) {
-            v.m().l.dispatchViewCreated(true);
+        final Fragment parent = ((FragmentManager) this.second).parent;
+        if (parent != null) {
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchViewCreated(true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.first).iterator();
         if (iterator.hasNext()) {
@@ -384,9 +384,9 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     }
 
     public final void dispatchDetach(final boolean b) {
-        final Fragment v = ((FragmentManager) this.second).v;
-        if (v != null) {
-            v.m().l.dispatchDetach(true);
+        final Fragment parent = ((FragmentManager) this.second).parent;
+        if (parent != null) {
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchDetach(true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.first).iterator();
         if (iterator.hasNext()) {
@@ -396,9 +396,9 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     }
 
     public final void dispatchDestroyView(final boolean b) {
-        final Fragment v = ((FragmentManager) this.second).v;
-        if (v != null) {
-            v.m().l.dispatchDestroyView(true);
+        final Fragment parent = ((FragmentManager) this.second).parent;
+        if (parent != null) {
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchDestroyView(true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.first).iterator();
         if (iterator.hasNext()) {
@@ -408,9 +408,9 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     }
 
     public final void dispatchActivityStopped(final boolean b) {
-        final Fragment v = ((FragmentManager) this.second).v;
-        if (v != null) {
-            v.m().l.dispatchActivityStopped(true);
+        final Fragment parent = ((FragmentManager) this.second).parent;
+        if (parent != null) {
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchActivityStopped(true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.first).iterator();
         if (iterator.hasNext()) {
@@ -420,9 +420,9 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     }
 
     public final void dispatchDestroyed(final boolean b) {
-        final Fragment v = ((FragmentManager) this.second).v;
-        if (v != null) {
-            v.m().l.dispatchDestroyed(true);
+        final Fragment parent = ((FragmentManager) this.second).parent;
+        if (parent != null) {
+            parent.getChildFragmentManager().lifecycleCallbacksDispatcher.dispatchDestroyed(true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.first).iterator();
         if (iterator.hasNext()) {
@@ -569,7 +569,7 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
 
     /**
      * Kinds 15, 16 and 17 leave both fields null. Kind 20 starts with an empty string and an empty
-     * list, and kind 21 with an empty map. Any other kind builds a y_2 and a SettableResult and
+     * list, and kind 21 with an empty map. Any other kind builds a LiveData and a SettableResult and
      * posts INITIAL_STATE at once.
      */
     public TaggedHolder(final int kind) {
@@ -589,7 +589,7 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
                 this.second = new HashMap();
                 return;
             default:
-                this.first = new y_2();
+                this.first = new LiveData();
                 this.second = new SettableResult();
                 this.updateState(Operation.INITIAL_STATE);
                 return;
@@ -760,21 +760,21 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     }
 
     /**
-     * Kind-default holders only: first is the y_2 and second the SettableResult set up by the int
+     * Kind-default holders only: first is the LiveData and second the SettableResult set up by the int
      * constructor.
      */
     public final void updateState(final OperationState state) {
-        final y_2 liveData = (y_2) this.first;
+        final LiveData liveData = (LiveData) this.first;
         boolean equals;
         // The read of f and the write of the new state share one lock, so two concurrent callers
         // cannot both see k and both post.
-        synchronized (liveData.a) {
-            equals = liveData.f == y_2.k;
-            liveData.f = state;
+        synchronized (liveData.dataLock) {
+            equals = liveData.pendingData == LiveData.NOT_SET;
+            liveData.pendingData = state;
         }
         // only post when no earlier value is still pending
         if (equals) {
-            MainExecutor.getInstance().postToMainThread(liveData.j);
+            MainExecutor.getInstance().postToMainThread(liveData.postValueRunnable);
         }
         // Only success and failure states complete the SettableResult; any other state only
         // replaces f.

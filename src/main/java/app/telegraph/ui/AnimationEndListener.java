@@ -43,8 +43,8 @@ public final class AnimationEndListener implements Animation.AnimationListener {
             default:
                 ReportFragment f = (ReportFragment) owner;
                 // For the report fragment, both the close handler and the pad image update happen
-                // only when u() returns true.
-                if (f.u()) {
+                // only when isVisible() returns true.
+                if (f.isVisible()) {
                     view.findViewById(R.id.close_button).setOnClickListener(new ActionClickListener(4, this));
                     ((TelegraphActivity) f.activity).updatePadImage(1);
                 }

@@ -65,9 +65,9 @@ public class LegendFragment extends Fragment {
 	}
 
 	@Override
-	public void A() {
+	public void onDestroyView() {
 		// Lets the host accept taps again.
-		R = true;
+		called = true;
 		((TelegraphActivity) activity).readyToShow = true;
 	}
 }

@@ -50,13 +50,13 @@ public class ReportFragment extends Fragment {
 	}
 
 	@Override
-	public void E() {
-		R = true;
+	public void onPause() {
+		called = true;
 	}
 
 	@Override
-	public void F() {
-		R = true;
+	public void onResume() {
+		called = true;
 		FragmentActivity hostActivity = getActivity();
 		// Nothing is posted when the host or its decoder is absent.
 		if (hostActivity != null) {
@@ -72,7 +72,7 @@ public class ReportFragment extends Fragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		ViewTreeObserver vto = view.getViewTreeObserver();
 	    vto.addOnGlobalLayoutListener(new LayoutAdjustListener(this, 3, view));
-		// The buffers exist only after this method runs; A() and the Clear button call setLength
+		// The buffers exist only after this method runs; onDestroyView() and the Clear button call setLength
 		// on them without a null check.
 		latinBuffer = new StringBuilder("");
 		morseBuffer = new StringBuilder("");
@@ -117,7 +117,7 @@ public class ReportFragment extends Fragment {
 	}
 
 	@Override
-	public void A() {
+	public void onDestroyView() {
 		// The buffers are emptied even when no host is attached.
 		morseBuffer.setLength(0);
 		latinBuffer.setLength(0);
@@ -132,7 +132,7 @@ public class ReportFragment extends Fragment {
 			((TelegraphActivity) activity).readyToShow = true;
 			((TelegraphActivity) activity).updatePadImage(2);
 		}
-		R = true;
+		called = true;
 	}
 
 }

@@ -15,13 +15,13 @@ import android.text.method.TransformationMethod;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import androidx.emoji2.text.e0_2;
-import androidx.fragment.app.l0_2;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.q0_2;
+import androidx.emoji2.text.EmojiSpan;
+import androidx.fragment.app.FragmentManagerViewModel;
+import androidx.lifecycle.LifecycleCallbacks;
+import androidx.lifecycle.ReportFragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.EditTextPreference;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
@@ -29,14 +29,15 @@ import androidx.preference.Preference;
 import com.torlenex.android.telegraph.R;
 
 import common.FullScreenAdCallback;
-import k.z_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import observer.ObserverOwner;
-import y0.d_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Behaviour depends on kind; most methods are no-op or pass-through defaults.
  */
-public class CompatHelper implements z_2, ObserverOwner, q0_2 {
+public class CompatHelper implements MenuPresenter.Callback, ObserverOwner, ViewModelProvider.Factory {
 
     public static CompatHelper sharedInstance;
     public static CompatHelper defaultInstance;
@@ -76,15 +77,15 @@ public class CompatHelper implements z_2, ObserverOwner, q0_2 {
                 : pref.z();
     }
 
-    public static void dispatchLifecycle(Activity activity, androidx.lifecycle.l_2 event) {
+    public static void dispatchLifecycle(Activity activity, Lifecycle.Event event) {
         FullScreenAdCallback.checkNotNull(activity, "activity");
         FullScreenAdCallback.checkNotNull(event, "event");
         // An activity of another type, or one whose registry has another type, gets no event and
         // no error.
-        if (activity instanceof androidx.lifecycle.r_2) {
-            k0_2 registry = ((androidx.lifecycle.r_2) activity).j();
-            if (registry instanceof androidx.lifecycle.t_2) {
-                ((androidx.lifecycle.t_2) registry).f(event);
+        if (activity instanceof androidx.lifecycle.LifecycleOwner) {
+            Lifecycle registry = ((androidx.lifecycle.LifecycleOwner) activity).getLifecycle();
+            if (registry instanceof androidx.lifecycle.LifecycleRegistry) {
+                ((androidx.lifecycle.LifecycleRegistry) registry).handleLifecycleEvent(event);
             }
         }
     }
@@ -121,14 +122,14 @@ public class CompatHelper implements z_2, ObserverOwner, q0_2 {
         // On API 29 and above, lifecycle callbacks are also registered directly; the tagged
         // fragment is added on every version.
         if (Build.VERSION.SDK_INT >= 29) {
-            h0_2.Companion.getClass();
+            LifecycleCallbacks.Companion.getClass();
 
-            activity.registerActivityLifecycleCallbacks(new h0_2());
+            activity.registerActivityLifecycleCallbacks(new LifecycleCallbacks());
         }
         FragmentManager fragmentManager = activity.getFragmentManager();
         // The tag lookup keeps one such fragment per activity, so repeated calls add nothing.
         if (fragmentManager.findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag") == null) {
-            fragmentManager.beginTransaction().add(new i0_2(), "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag").commit();
+            fragmentManager.beginTransaction().add(new ReportFragment(), "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag").commit();
             // Runs the add immediately, so a later lookup by tag already finds the fragment.
             fragmentManager.executePendingTransactions();
         }
@@ -155,7 +156,7 @@ public class CompatHelper implements z_2, ObserverOwner, q0_2 {
             int afterLength,
             boolean inCodePoints
     ) {
-        Object unused = androidx.emoji2.text.m_2.j;
+        Object unused = androidx.emoji2.text.EmojiCompat.INSTANCE_LOCK;
         // Null arguments or negative lengths delete nothing and return false.
         if (editable == null || inputConnection == null || beforeLength < 0 || afterLength < 0) {
             return false;
@@ -267,10 +268,10 @@ public class CompatHelper implements z_2, ObserverOwner, q0_2 {
             selectionStart = Math.max(selectionStart - beforeLength, 0);
             selectionEnd = Math.min(selectionEnd + afterLength, editable.length());
         }
-        e0_2[] spans = editable.getSpans(
+        EmojiSpan[] spans = editable.getSpans(
                 selectionStart,
                 selectionEnd,
-                e0_2.class
+                EmojiSpan.class
         );
         // Plain text with no emoji span in range is left untouched, and the method returns false.
         if (spans == null || spans.length <= 0) {
@@ -280,7 +281,7 @@ public class CompatHelper implements z_2, ObserverOwner, q0_2 {
         int deleteEnd = selectionEnd;
         // Widens the range to whole spans so no emoji is cut partway: range 4..5 touching span
         // 3..7 deletes 3..7.
-        for (e0_2 span : spans) {
+        for (EmojiSpan span : spans) {
             int spanStart = editable.getSpanStart(span);
             int spanEnd = editable.getSpanEnd(span);
             deleteStart = Math.min(spanStart, deleteStart);
@@ -298,22 +299,22 @@ public class CompatHelper implements z_2, ObserverOwner, q0_2 {
     }
 
     @Override
-    public o0_2 c(Class modelClass, d_2 creationExtras) {
-        // creationExtras is ignored, and both branches call b.
+    public ViewModel create(Class modelClass, CreationExtras creationExtras) {
+        // creationExtras is ignored, and both branches call create(modelClass).
         switch (this.kind) {
             case 0:
-                return b(modelClass);
+                return create(modelClass);
             default:
-                return b(modelClass);
+                return create(modelClass);
         }
     }
 
     @Override
-    public o0_2 b(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         switch (this.kind) {
-            // Kind 0 builds an l0_2 with true; every other kind gets a GeneralViewModel.
+            // Kind 0 builds a FragmentManagerViewModel with true; every other kind gets a GeneralViewModel.
             case 0:
-                return new l0_2(true);
+                return new FragmentManagerViewModel(true);
             default:
                 return new viewmodel.GeneralViewModel();
         }
@@ -333,11 +334,11 @@ public class CompatHelper implements z_2, ObserverOwner, q0_2 {
     }
 
     @Override
-    public void a(k.o_2 menuBuilder, boolean z6) {
+    public void onCloseMenu(MenuBuilder menuBuilder, boolean allMenusAreClosing) {
     }
 
     @Override
-    public boolean j(k.o_2 menuBuilder) {
+    public boolean onOpenSubMenu(MenuBuilder menuBuilder) {
         return false;
     }
 

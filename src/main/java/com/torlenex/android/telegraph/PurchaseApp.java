@@ -7,7 +7,8 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.activity.j_2;
+import androidx.activity.ActivityTask;
+import androidx.appcompat.app.AlertDialog;
 import androidx.emoji2.text.t_2;
 
 import app.callbacks.DialogDismissListener;
@@ -30,7 +31,6 @@ import billing.PurchaseUpdateListener;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.ads.c60;
-import com.google.android.gms.internal.ads.ro0;
 import com.google.android.gms.internal.play_billing.d_2;
 
 import telegraph.holder.BillingTimeout;
@@ -136,7 +136,7 @@ public class PurchaseApp extends BaseActivity implements BillingConnectionListen
 						}
 						getSharedPreferences("purchase_pref", 0).edit()
 								.putBoolean("morse_tele_prc0H503$", true).commit();
-						handlerTask = new j_2(20, this);
+						handlerTask = new ActivityTask(20, this);
 						handler.postDelayed(handlerTask, 1300L);
 					}
 					continue;
@@ -158,7 +158,7 @@ public class PurchaseApp extends BaseActivity implements BillingConnectionListen
 		}
 	}
 
-	public j_2 handlerTask;
+	public ActivityTask handlerTask;
 
 	/**
 	 * Called when the library cannot connect to Google Play service.
@@ -166,15 +166,15 @@ public class PurchaseApp extends BaseActivity implements BillingConnectionListen
 	@Override
 	public final void onBillingServiceDisconnected() {
 		try {
-			ro0 builder = new ro0(this,
+			AlertDialog.Builder builder = new AlertDialog.Builder(this,
 					R.style.AlertDialog_Material_WithTitle);
-			AlertParams params = (AlertParams) builder.r;
+			AlertParams params = builder.params;
 			params.title = params.context.getText(R.string.app_name);
 			params.message = params.context.getText(R.string.disconnected_from_billing);
 			params.positiveButtonText = params.context.getText(R.string.ok);
 			params.positiveButtonListener = new DialogDismissListener(2);
-			final Dialog ad = builder.j();
-			ad.setOnDismissListener(new androidx.fragment.app.k_2(1, this));
+			final Dialog ad = builder.create();
+			ad.setOnDismissListener(new androidx.fragment.app.FinishOnDismissListener(1, this));
 			ad.show();
 
 		} catch (Exception e) {
@@ -184,25 +184,25 @@ public class PurchaseApp extends BaseActivity implements BillingConnectionListen
 	}
 
 	public final void showConnectingDialog() {
-		ro0 builder = new ro0(this,
+		AlertDialog.Builder builder = new AlertDialog.Builder(this,
 				R.style.AlertDialog_Material_WithTitle);
-		AlertParams params = (AlertParams) builder.r;
+		AlertParams params = builder.params;
 		params.title = params.context.getText(R.string.app_name);
 		params.message = params.context.getText(R.string.connecting_to_billing_wait);
 		params.neutralButtonText = params.context.getText(R.string.ok);
 		params.neutralButtonListener = new DialogDismissListener(1);
-		builder.j().show();
+		builder.create().show();
 	}
 
 	public final void showProblemDialog() {
-		ro0 builder = new ro0(this,
+		AlertDialog.Builder builder = new AlertDialog.Builder(this,
 				R.style.AlertDialog_Material_WithTitle);
-		AlertParams params = (AlertParams) builder.r;
+		AlertParams params = builder.params;
 		params.title = params.context.getText(R.string.app_name);
 		params.message = params.context.getText(R.string.problem_with_billing);
 		params.positiveButtonText = params.context.getText(R.string.ok);
 		params.positiveButtonListener = new DialogDismissListener(0);
-		builder.j().show();
+		builder.create().show();
 	}
 
 	public final void queryProducts() {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import actionbar.AbstractChannel;
@@ -29,9 +29,9 @@ public class SettingsActivity extends BaseActivity {
         setContentView(R.layout.layout_settings_activity);
         
     	FragmentManager fragmentManager = fragmentHost.getFragmentManager();
-    	a_2 ft = new a_2(fragmentManager);
-    	ft.i(R.id.fragment_holder, new PreferencesFragment());
-    	ft.d(false);
+    	BackStackRecord ft = new BackStackRecord(fragmentManager);
+    	ft.add(R.id.fragment_holder, new PreferencesFragment());
+    	ft.commitInternal(false);
 
     	Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 

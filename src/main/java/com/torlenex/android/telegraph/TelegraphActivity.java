@@ -25,10 +25,10 @@ import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.activity.j_2;
-import androidx.activity.result.d_2;
+import androidx.activity.ActivityTask;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.emoji2.text.t_2;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
@@ -131,11 +131,11 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
     public TapDecoder tapState;
     public Handler handler;
     public LoadedAd adManager;
-    public j_2 pendingHideRunnable;
+    public ActivityTask pendingHideRunnable;
     public boolean readyToShow = true;
     public BillingConnection billingClient;
     public String price = "$1.99 US";
-    public final d_2 activityLauncher;
+    public final ActivityResultLauncher activityLauncher;
 
     /**
      * The launcher is registered during construction, so activityLauncher is final and ready
@@ -223,7 +223,7 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
         ConsentUpdateTask updateTask = new ConsentUpdateTask(requester, this, params, holder, error, 3, 0);
         requester.executor.execute(updateTask);
         if (consentInformation.canRequestAds() && !adsPurchased) {
-            new Thread(new j_2(21, this)).start();
+            new Thread(new ActivityTask(21, this)).start();
         }
     }
 
@@ -383,9 +383,9 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
 
             if (layout != null) {
 
-                a_2 transaction = new a_2(fm);
-                transaction.h(layout);
-                transaction.e();
+                BackStackRecord transaction = new BackStackRecord(fm);
+                transaction.remove(layout);
+                transaction.commit();
                 findViewById(R.id.legend_icon).setTag("legendHiding");
                 findViewById(R.id.eye_of_horus).setTag("reportHiding");
                 return true;
@@ -448,14 +448,14 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
                 break;
             case R.id.settings:
                 intent = new Intent(this, SettingsActivity.class);
-                activityLauncher.o(intent);
+                activityLauncher.launch(intent);
                 break;
             case R.id.tap_rate:
                 showTapRateDialog();
                 break;
             case R.id.text:
                 intent = new Intent(this, TextToMorseActivity.class);
-                activityLauncher.o(intent);
+                activityLauncher.launch(intent);
                 break;
         }
         return super.onOptionsItemSelected(item);
@@ -592,9 +592,9 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
             return;
         } else {
             FragmentManager fm = fragmentHost.getFragmentManager();
-            a_2 transaction = new a_2(fm);
-            transaction.i(R.id.fragment_holder, new LegendFragment());
-            transaction.e();
+            BackStackRecord transaction = new BackStackRecord(fm);
+            transaction.add(R.id.fragment_holder, new LegendFragment());
+            transaction.commit();
         }
     }
 
@@ -618,9 +618,9 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
             return;
         } else {
             FragmentManager fm = fragmentHost.getFragmentManager();
-            a_2 transaction = new a_2(fm);
-            transaction.i(R.id.fragment_holder, new ReportFragment());
-            transaction.e();
+            BackStackRecord transaction = new BackStackRecord(fm);
+            transaction.add(R.id.fragment_holder, new ReportFragment());
+            transaction.commit();
         }
     }
 

@@ -1,6 +1,0 @@
-// Stand-in for AndroidX ActivityResultCallback.
-package androidx.activity.result;
-
-public interface b_2 {
-    void i(Object result);
-}

@@ -1,0 +1,5 @@
+// Stand-in for appcompat's MenuBuilder.
+package androidx.appcompat.view.menu;
+
+public class MenuBuilder {
+}

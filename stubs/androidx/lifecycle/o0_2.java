@@ -1,5 +1,0 @@
-// Stand-in for lifecycle's ViewModel.
-package androidx.lifecycle;
-
-public abstract class o0_2 {
-}

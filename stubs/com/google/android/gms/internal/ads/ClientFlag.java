@@ -1,0 +1,10 @@
+// Stand-in for Mobile Ads' client flag: off.
+package com.google.android.gms.internal.ads;
+
+public final class ClientFlag {
+    public static final ClientFlag INSTANCE = new ClientFlag();
+
+    public Object get() {
+        return Boolean.FALSE;
+    }
+}

@@ -1,5 +1,0 @@
-// Stand-in for appcompat's MenuBuilder.
-package k;
-
-public class o_2 {
-}
