@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 8, job 10: menu About opens AboutScreen, with its privacy dialog and Remove ads. */
+/** Menu About opens AboutScreen, with its privacy dialog and Remove ads. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

@@ -30,7 +30,7 @@ import consent.ConsentComponents;
 import consent.ConsentInfo;
 import consent.LazyProvider;
 
-/** Issue 10: ads, consent and review on the key screen (GUIDE.md jobs 14 and 15). */
+/** Ads, consent and review on the key screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

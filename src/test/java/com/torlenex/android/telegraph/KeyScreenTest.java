@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowVibrator;
 
 import java.time.Duration;
 
-/** Issues 2 and 3: the key screen as the launcher starts it (GUIDE.md jobs 1, 2, 3, 12, 13). */
+/** The key screen as the launcher starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyScreenTest {
 

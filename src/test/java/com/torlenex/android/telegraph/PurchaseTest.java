@@ -26,7 +26,7 @@ import java.util.List;
 
 import billing.BillingResults;
 
-/** Issue 9: the purchase screen and billing on the key screen (GUIDE.md jobs 11 and 16). */
+/** The purchase screen and billing on the key screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
 

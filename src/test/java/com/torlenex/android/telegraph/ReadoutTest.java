@@ -31,7 +31,7 @@ import java.time.Duration;
 import app.telegraph.ui.LegendFragment;
 import app.telegraph.ui.ReportFragment;
 
-/** Issue 4: readout, legend and tap rate on the key screen (GUIDE.md jobs 4, 5, 6). */
+/** Readout, legend and tap rate on the key screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadoutTest {
 

@@ -29,7 +29,7 @@ import consent.ConsentComponents;
 import consent.ConsentFormLoader;
 import consent.LazyProvider;
 
-/** Issue 7: the settings screen (GUIDE.md job 9). */
+/** The settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

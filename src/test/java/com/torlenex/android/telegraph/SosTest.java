@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Issue 6, job 7: the SOS button opens SOSActivity, which blinks until paused. */
+/** The SOS button opens SOSActivity, which blinks until paused. */
 @RunWith(RobolectricTestRunner.class)
 public class SosTest {
     SOSActivity activity;

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
-/** Issue 5, job 8: Text to Morse opened from the key screen's header. */
+/** Text to Morse opened from the key screen's header. */
 @RunWith(RobolectricTestRunner.class)
 public class TextToMorseTest {
     TextToMorseActivity activity;
