@@ -601,17 +601,17 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
      * map on the first call. Later calls reuse it, and an empty map is cached too, so a failed
      * metadata lookup is not retried.
      */
-    public final CctBackendFactory loadBackend(final String s) {
-        if ((Map) this.second == null) {
+    public final CctBackendFactory loadBackend(final String name) {
+        if (this.second == null) {
             final Context context = (Context) this.first;
             BaseBundle metaData = null;
             lookup:
             {
-                String s2;
+                String message;
                 try {
                     final PackageManager packageManager = context.getPackageManager();
                     if (packageManager == null) {
-                        s2 = "Context has no PackageManager.";
+                        message = "Context has no PackageManager.";
                     } else {
                         final ComponentName componentName = new ComponentName(context, TransportBackendDiscovery.class);
                         // 128 is PackageManager.GET_META_DATA; without it serviceInfo.metaData is
@@ -621,30 +621,30 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
                             metaData = serviceInfo.metaData;
                             break lookup;
                         }
-                        s2 = "TransportBackendDiscovery has no service info.";
+                        message = "TransportBackendDiscovery has no service info.";
                     }
                 } catch (PackageManager.NameNotFoundException ex) {
                     Log.w("BackendRegistry", "Application info not found.");
                     metaData = null;
                     break lookup;
                 }
-                Log.w("BackendRegistry", s2);
+                Log.w("BackendRegistry", message);
                 metaData = null;
             }
-            Object o;
+            Map backends;
             if (metaData == null) {
                 Log.w("BackendRegistry", "Could not retrieve metadata, returning empty list of transport backends.");
-                o = Collections.emptyMap();
+                backends = Collections.emptyMap();
             } else {
-                o = new HashMap();
-                for (final String s3 : metaData.keySet()) {
-                    final Object value = metaData.get(s3);
+                backends = new HashMap();
+                for (final String key : metaData.keySet()) {
+                    final Object value = metaData.get(key);
                     if (value instanceof String) {
                         // Only string values under keys starting with "backend:" count. The key
                         // minus that 8-character prefix is the class name, and the value lists
                         // backend names. For example "backend:a.b.Factory" = "cct, ,x" maps both
                         // "cct" and "x" to "a.b.Factory".
-                        if (!s3.startsWith("backend:")) {
+                        if (!key.startsWith("backend:")) {
                             continue;
                         }
                         // The -1 limit keeps trailing empty pieces; they and blank pieces are then
@@ -654,31 +654,31 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
                         for (int length2 = split.length, j = 0; j < length2; ++j) {
                             final String trim = split[j].trim();
                             if (!trim.isEmpty()) {
-                                ((Map) o).put(trim, s3.substring(8));
+                                backends.put(trim, key.substring(8));
                             }
                         }
                     }
                 }
             }
-            this.second = o;
+            this.second = backends;
         }
         // An unknown name returns null, and so does every reflection failure caught below. A class
         // that is not a CctBackendFactory makes asSubclass throw ClassCastException, which is not
         // caught here.
-        final String s4 = (String) ((Map) this.second).get(s);
-        if (s4 == null) {
+        final String className = (String) ((Map) this.second).get(name);
+        if (className == null) {
             return null;
         }
         try {
-            return Class.forName(s4).asSubclass(CctBackendFactory.class).getDeclaredConstructor().newInstance();
-        } catch (ClassNotFoundException ex4) {
-            Log.w("BackendRegistry", String.format("Class %s is not found.", s4), ex4);
-        } catch (NoSuchMethodException obj) {
-            Log.w("BackendRegistry", String.format("Could not instantiate %s", s4), (Throwable) obj);
-        } catch (InvocationTargetException obj2) {
-            Log.w("BackendRegistry", String.format("Could not instantiate %s", s4), (Throwable) obj2);
-        } catch (IllegalAccessException | InstantiationException ex3) {
-            Log.w("BackendRegistry", String.format("Could not instantiate %s.", s4), (Throwable) ex3);
+            return Class.forName(className).asSubclass(CctBackendFactory.class).getDeclaredConstructor().newInstance();
+        } catch (ClassNotFoundException e) {
+            Log.w("BackendRegistry", String.format("Class %s is not found.", className), e);
+        } catch (NoSuchMethodException e) {
+            Log.w("BackendRegistry", String.format("Could not instantiate %s", className), e);
+        } catch (InvocationTargetException e) {
+            Log.w("BackendRegistry", String.format("Could not instantiate %s", className), e);
+        } catch (IllegalAccessException | InstantiationException e) {
+            Log.w("BackendRegistry", String.format("Could not instantiate %s.", className), e);
             return null;
         }
         return null;
