@@ -197,14 +197,14 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     }
 
     /**
-     * first is the Context and second the URL passed to handleUrl. Returning true means every URL
+     * first is the Context and second the user agent passed to handleUrl. Returning true means every URL
      * is reported as handled here.
      */
     @Override
-    public final boolean shouldOverrideUrl(final String s) {
+    public final boolean shouldOverrideUrl(final String url) {
         final AdUtilsHelper helper = AdUtils.helper;
         final AdUtils utils = AdServices.instance.utils;
-        AdUtils.handleUrl((Context) this.first, (String) this.second, s);
+        AdUtils.handleUrl((Context) this.first, (String) this.second, url);
         return true;
     }
 
@@ -225,11 +225,11 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
         final TelegraphActivity telegraphActivity = (TelegraphActivity) this.second;
         final DeferredAction action = new DeferredAction(1, this);
         // no form is needed when consent is already in place
-        if (((ConsentInfo) ((LazyProvider) ConsentComponents.get(telegraphActivity).consentInfoProvider).obtain()).canRequestAds()) {
+        if (((ConsentInfo) ConsentComponents.get(telegraphActivity).consentInfoProvider.obtain()).canRequestAds()) {
             action.run();
             return;
         }
-        final ConsentFormLoader loader = (ConsentFormLoader) ((LazyProvider) ConsentComponents.get(telegraphActivity).formLoaderProvider).obtain();
+        final ConsentFormLoader loader = (ConsentFormLoader) ConsentComponents.get(telegraphActivity).formLoaderProvider.obtain();
         MainThread.check();
         final FormShowCallback showCallback = new FormShowCallback(telegraphActivity, action);
         final CallbackHolder failureCallback = new CallbackHolder(action);
@@ -464,8 +464,8 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
         }
     }
 
-    public TaggedHolder(final Object first, final int n, final Object second) {
-        this.kind = n;
+    public TaggedHolder(final Object first, final int kind, final Object second) {
+        this.kind = kind;
         this.first = first;
         this.second = second;
     }
@@ -483,8 +483,8 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     /**
      * Kind 9 with no argument array.
      */
-    public TaggedHolder(final String s) {
-        this(s, 9, null);
+    public TaggedHolder(final String query) {
+        this(query, 9, null);
     }
 
     /**
@@ -557,14 +557,14 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     public TaggedHolder(final AdInfoSource src) {
         this.kind = 22;
         this.second = src;
-        String c;
+        String description;
         try {
-            c = src.getDescription();
+            description = src.getDescription();
         } catch (final RemoteException ex) {
             AdsLog.error("", ex);
-            c = null;
+            description = null;
         }
-        this.first = c;
+        this.first = description;
     }
 
     /**
@@ -715,22 +715,22 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
         return keyListener;
     }
 
-    public final void applyAttributes(final AttributeSet set, final int n) {
+    public final void applyAttributes(final AttributeSet set, final int defStyleAttr) {
         final Context context = ((EditText) this.first).getContext();
         // The attribute at index 14 sets the helper's enabled flag and defaults to true when
         // absent. The array is recycled in finally, so it is released even if reading throws.
-        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, Styleable.EDIT_TEXT_ATTRS, n, 0);
-        boolean b;
+        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, Styleable.EDIT_TEXT_ATTRS, defStyleAttr, 0);
+        boolean enabled;
         try {
             if (obtainStyledAttributes.hasValue(14)) {
-                b = obtainStyledAttributes.getBoolean(14, true);
+                enabled = obtainStyledAttributes.getBoolean(14, true);
             } else {
-                b = true;
+                enabled = true;
             }
         } finally {
             obtainStyledAttributes.recycle();
         }
-        ((EmojiHelperImpl) ((EmojiTextSupport) this.second).impl).setEnabled(b);
+        ((EmojiTextSupport) this.second).impl.setEnabled(enabled);
     }
 
     public final InputConnection onCreateInputConnection(final InputConnection inputConnection, final EditorInfo editorInfo) {
@@ -748,14 +748,14 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
      * never run inline on the caller's thread.
      */
     public final void dispatchEvent(final FontResult result) {
-        final int b = result.status;
+        final int status = result.status;
         // status 0 carries a value, any other status is reported as an error
-        if (b == 0) {
+        if (status == 0) {
             final CallbackHolder callback = (CallbackHolder) this.first;
             ((Handler) this.second).post(new ResultTask(this, callback, result.value, 0));
         } else {
             final CallbackHolder callback = (CallbackHolder) this.first;
-            ((Handler) this.second).post(new ErrorTask(this, callback, b, 5, 0));
+            ((Handler) this.second).post(new ErrorTask(this, callback, status, 5, 0));
         }
     }
 
@@ -765,19 +765,19 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
      */
     public final void updateState(final OperationState state) {
         final LiveData liveData = (LiveData) this.first;
-        boolean equals;
-        // The read of f and the write of the new state share one lock, so two concurrent callers
-        // cannot both see k and both post.
+        boolean postTask;
+        // The read of pendingData and the write of the new state share one lock, so two concurrent
+        // callers cannot both see NOT_SET and both post.
         synchronized (liveData.dataLock) {
-            equals = liveData.pendingData == LiveData.NOT_SET;
+            postTask = liveData.pendingData == LiveData.NOT_SET;
             liveData.pendingData = state;
         }
         // only post when no earlier value is still pending
-        if (equals) {
+        if (postTask) {
             MainExecutor.getInstance().postToMainThread(liveData.postValueRunnable);
         }
         // Only success and failure states complete the SettableResult; any other state only
-        // replaces f.
+        // replaces pendingData.
         if (state instanceof SuccessState) {
             ((SettableResult) this.second).set((SuccessState) state);
         } else if (state instanceof FailureState) {
