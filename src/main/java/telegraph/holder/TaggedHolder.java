@@ -197,14 +197,14 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     }
 
     /**
-     * first is the Context and second the URL passed to handleUrl. Returning true means every URL
+     * first is the Context and second the user agent passed to handleUrl. Returning true means every URL
      * is reported as handled here.
      */
     @Override
-    public final boolean shouldOverrideUrl(final String s) {
+    public final boolean shouldOverrideUrl(final String url) {
         final AdUtilsHelper helper = AdUtils.helper;
         final AdUtils utils = AdServices.instance.utils;
-        AdUtils.handleUrl((Context) this.first, (String) this.second, s);
+        AdUtils.handleUrl((Context) this.first, (String) this.second, url);
         return true;
     }
 
@@ -225,11 +225,11 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
         final TelegraphActivity telegraphActivity = (TelegraphActivity) this.second;
         final DeferredAction action = new DeferredAction(1, this);
         // no form is needed when consent is already in place
-        if (((ConsentInfo) ((LazyProvider) ConsentComponents.get(telegraphActivity).consentInfoProvider).obtain()).canRequestAds()) {
+        if (((ConsentInfo) ConsentComponents.get(telegraphActivity).consentInfoProvider.obtain()).canRequestAds()) {
             action.run();
             return;
         }
-        final ConsentFormLoader loader = (ConsentFormLoader) ((LazyProvider) ConsentComponents.get(telegraphActivity).formLoaderProvider).obtain();
+        final ConsentFormLoader loader = (ConsentFormLoader) ConsentComponents.get(telegraphActivity).formLoaderProvider.obtain();
         MainThread.check();
         final FormShowCallback showCallback = new FormShowCallback(telegraphActivity, action);
         final CallbackHolder failureCallback = new CallbackHolder(action);
@@ -464,8 +464,8 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
         }
     }
 
-    public TaggedHolder(final Object first, final int n, final Object second) {
-        this.kind = n;
+    public TaggedHolder(final Object first, final int kind, final Object second) {
+        this.kind = kind;
         this.first = first;
         this.second = second;
     }
@@ -483,8 +483,8 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     /**
      * Kind 9 with no argument array.
      */
-    public TaggedHolder(final String s) {
-        this(s, 9, null);
+    public TaggedHolder(final String query) {
+        this(query, 9, null);
     }
 
     /**
@@ -557,14 +557,14 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     public TaggedHolder(final AdInfoSource src) {
         this.kind = 22;
         this.second = src;
-        String c;
+        String description;
         try {
-            c = src.getDescription();
+            description = src.getDescription();
         } catch (final RemoteException ex) {
             AdsLog.error("", ex);
-            c = null;
+            description = null;
         }
-        this.first = c;
+        this.first = description;
     }
 
     /**
@@ -601,17 +601,17 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
      * map on the first call. Later calls reuse it, and an empty map is cached too, so a failed
      * metadata lookup is not retried.
      */
-    public final CctBackendFactory loadBackend(final String s) {
-        if ((Map) this.second == null) {
+    public final CctBackendFactory loadBackend(final String name) {
+        if (this.second == null) {
             final Context context = (Context) this.first;
             BaseBundle metaData = null;
             lookup:
             {
-                String s2;
+                String message;
                 try {
                     final PackageManager packageManager = context.getPackageManager();
                     if (packageManager == null) {
-                        s2 = "Context has no PackageManager.";
+                        message = "Context has no PackageManager.";
                     } else {
                         final ComponentName componentName = new ComponentName(context, TransportBackendDiscovery.class);
                         // 128 is PackageManager.GET_META_DATA; without it serviceInfo.metaData is
@@ -621,30 +621,30 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
                             metaData = serviceInfo.metaData;
                             break lookup;
                         }
-                        s2 = "TransportBackendDiscovery has no service info.";
+                        message = "TransportBackendDiscovery has no service info.";
                     }
                 } catch (PackageManager.NameNotFoundException ex) {
                     Log.w("BackendRegistry", "Application info not found.");
                     metaData = null;
                     break lookup;
                 }
-                Log.w("BackendRegistry", s2);
+                Log.w("BackendRegistry", message);
                 metaData = null;
             }
-            Object o;
+            Map backends;
             if (metaData == null) {
                 Log.w("BackendRegistry", "Could not retrieve metadata, returning empty list of transport backends.");
-                o = Collections.emptyMap();
+                backends = Collections.emptyMap();
             } else {
-                o = new HashMap();
-                for (final String s3 : metaData.keySet()) {
-                    final Object value = metaData.get(s3);
+                backends = new HashMap();
+                for (final String key : metaData.keySet()) {
+                    final Object value = metaData.get(key);
                     if (value instanceof String) {
                         // Only string values under keys starting with "backend:" count. The key
                         // minus that 8-character prefix is the class name, and the value lists
                         // backend names. For example "backend:a.b.Factory" = "cct, ,x" maps both
                         // "cct" and "x" to "a.b.Factory".
-                        if (!s3.startsWith("backend:")) {
+                        if (!key.startsWith("backend:")) {
                             continue;
                         }
                         // The -1 limit keeps trailing empty pieces; they and blank pieces are then
@@ -654,31 +654,31 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
                         for (int length2 = split.length, j = 0; j < length2; ++j) {
                             final String trim = split[j].trim();
                             if (!trim.isEmpty()) {
-                                ((Map) o).put(trim, s3.substring(8));
+                                backends.put(trim, key.substring(8));
                             }
                         }
                     }
                 }
             }
-            this.second = o;
+            this.second = backends;
         }
         // An unknown name returns null, and so does every reflection failure caught below. A class
         // that is not a CctBackendFactory makes asSubclass throw ClassCastException, which is not
         // caught here.
-        final String s4 = (String) ((Map) this.second).get(s);
-        if (s4 == null) {
+        final String className = (String) ((Map) this.second).get(name);
+        if (className == null) {
             return null;
         }
         try {
-            return Class.forName(s4).asSubclass(CctBackendFactory.class).getDeclaredConstructor().newInstance();
-        } catch (ClassNotFoundException ex4) {
-            Log.w("BackendRegistry", String.format("Class %s is not found.", s4), ex4);
-        } catch (NoSuchMethodException obj) {
-            Log.w("BackendRegistry", String.format("Could not instantiate %s", s4), (Throwable) obj);
-        } catch (InvocationTargetException obj2) {
-            Log.w("BackendRegistry", String.format("Could not instantiate %s", s4), (Throwable) obj2);
-        } catch (IllegalAccessException | InstantiationException ex3) {
-            Log.w("BackendRegistry", String.format("Could not instantiate %s.", s4), (Throwable) ex3);
+            return Class.forName(className).asSubclass(CctBackendFactory.class).getDeclaredConstructor().newInstance();
+        } catch (ClassNotFoundException e) {
+            Log.w("BackendRegistry", String.format("Class %s is not found.", className), e);
+        } catch (NoSuchMethodException e) {
+            Log.w("BackendRegistry", String.format("Could not instantiate %s", className), e);
+        } catch (InvocationTargetException e) {
+            Log.w("BackendRegistry", String.format("Could not instantiate %s", className), e);
+        } catch (IllegalAccessException | InstantiationException e) {
+            Log.w("BackendRegistry", String.format("Could not instantiate %s.", className), e);
             return null;
         }
         return null;
@@ -715,22 +715,22 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
         return keyListener;
     }
 
-    public final void applyAttributes(final AttributeSet set, final int n) {
+    public final void applyAttributes(final AttributeSet set, final int defStyleAttr) {
         final Context context = ((EditText) this.first).getContext();
         // The attribute at index 14 sets the helper's enabled flag and defaults to true when
         // absent. The array is recycled in finally, so it is released even if reading throws.
-        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, Styleable.EDIT_TEXT_ATTRS, n, 0);
-        boolean b;
+        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, Styleable.EDIT_TEXT_ATTRS, defStyleAttr, 0);
+        boolean enabled;
         try {
             if (obtainStyledAttributes.hasValue(14)) {
-                b = obtainStyledAttributes.getBoolean(14, true);
+                enabled = obtainStyledAttributes.getBoolean(14, true);
             } else {
-                b = true;
+                enabled = true;
             }
         } finally {
             obtainStyledAttributes.recycle();
         }
-        ((EmojiHelperImpl) ((EmojiTextSupport) this.second).impl).setEnabled(b);
+        ((EmojiTextSupport) this.second).impl.setEnabled(enabled);
     }
 
     public final InputConnection onCreateInputConnection(final InputConnection inputConnection, final EditorInfo editorInfo) {
@@ -748,14 +748,14 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
      * never run inline on the caller's thread.
      */
     public final void dispatchEvent(final FontResult result) {
-        final int b = result.status;
+        final int status = result.status;
         // status 0 carries a value, any other status is reported as an error
-        if (b == 0) {
+        if (status == 0) {
             final CallbackHolder callback = (CallbackHolder) this.first;
             ((Handler) this.second).post(new ResultTask(this, callback, result.value, 0));
         } else {
             final CallbackHolder callback = (CallbackHolder) this.first;
-            ((Handler) this.second).post(new ErrorTask(this, callback, b, 5, 0));
+            ((Handler) this.second).post(new ErrorTask(this, callback, status, 5, 0));
         }
     }
 
@@ -765,19 +765,19 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
      */
     public final void updateState(final OperationState state) {
         final LiveData liveData = (LiveData) this.first;
-        boolean equals;
-        // The read of f and the write of the new state share one lock, so two concurrent callers
-        // cannot both see k and both post.
+        boolean postTask;
+        // The read of pendingData and the write of the new state share one lock, so two concurrent
+        // callers cannot both see NOT_SET and both post.
         synchronized (liveData.dataLock) {
-            equals = liveData.pendingData == LiveData.NOT_SET;
+            postTask = liveData.pendingData == LiveData.NOT_SET;
             liveData.pendingData = state;
         }
         // only post when no earlier value is still pending
-        if (equals) {
+        if (postTask) {
             MainExecutor.getInstance().postToMainThread(liveData.postValueRunnable);
         }
         // Only success and failure states complete the SettableResult; any other state only
-        // replaces f.
+        // replaces pendingData.
         if (state instanceof SuccessState) {
             ((SettableResult) this.second).set((SuccessState) state);
         } else if (state instanceof FailureState) {
