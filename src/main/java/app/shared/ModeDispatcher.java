@@ -81,12 +81,12 @@ public class ModeDispatcher  implements
 
 				Looper looper = Looper.getMainLooper();
 				Handler handler;
-				if (Build.VERSION.SDK_INT >= 28) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 					handler = handlers.HandlerApi28.createAsync(looper);
 				} else {
 					try {
 						Constructor<Handler> constructor = Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, boolean.class);
-						handler = (Handler) constructor.newInstance(looper, (Handler.Callback) null, true);
+						handler = constructor.newInstance(looper, (Handler.Callback) null, true);
 					} catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
 						Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e);
 						handler = new Handler(looper);
@@ -116,7 +116,7 @@ public class ModeDispatcher  implements
 
 	public ModeDispatcher(View v) {
 		mode = 7;
-		if (Build.VERSION.SDK_INT >= 30) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			viewsupport.InsetsControllerApi30 controller = new viewsupport.InsetsControllerApi30(v);
 			controller.view = v;
 			target = controller;
@@ -134,7 +134,7 @@ public class ModeDispatcher  implements
 
 	public ModeDispatcher(Uri uri, ClipDescription description, Uri linkUri) {
 		mode = 8;
-		target = Build.VERSION.SDK_INT >= 25
+		target = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1
 				? new clipcontent.ContentInfoApi25(uri, description, linkUri)
 				: new CompositeHolder(uri, description, linkUri, 6, 0);
 	}
@@ -158,7 +158,7 @@ public class ModeDispatcher  implements
 		final ads.AdKind adKind = ads.AdKind.BANNER;
 		AdFlags.initialize(context);
 		if (((Boolean) ClientFlag.INSTANCE.get()).booleanValue()) {
-			if (((Boolean) adclient.AdSettings.instance.flags.get(AdFlags.ia)).booleanValue()) {
+			if (adclient.AdSettings.instance.flags.get(AdFlags.ia).booleanValue()) {
 				adutil.AdExecutors.background.execute(new DeferredAction(context, adKind, adRequest, null, appOpenAdLoadCallback, 2, 0));
 				return;
 			}
@@ -391,7 +391,6 @@ public class ModeDispatcher  implements
 			Context context = (Context) target;
 			String packageName = context.getPackageManager().getNameForUid(Binder.getCallingUid());
 			if (packageName != null) {
-				context = (Context) target;
 				return context.getPackageManager().isInstantApp(packageName);
 			}
 		}
@@ -402,7 +401,7 @@ public class ModeDispatcher  implements
 		((androidx.fragment.app.FragmentHostCallback) target).fragmentManager.executePendingTransactions();
 	}
 
-	public final void handleActivityResult(androidx.activity.result.ActivityResult resultInfo2) {
+	public final void handleActivityResult(androidx.activity.result.ActivityResult result) {
 		switch (mode) {
 			case 12 -> {
 				androidx.fragment.app.LaunchedFragmentInfo request = (androidx.fragment.app.LaunchedFragmentInfo) ((androidx.fragment.app.FragmentManager) target).launchedFragments.pollFirst();
@@ -420,7 +419,7 @@ public class ModeDispatcher  implements
 							"Activity result delivered for unknown Fragment " + who);
 					return;
 				}
-				targetFragment.onActivityResult(request.requestCode, resultInfo2.resultCode, resultInfo2.data);
+				targetFragment.onActivityResult(request.requestCode, result.resultCode, result.data);
 			}
 
 			default -> {
@@ -439,9 +438,8 @@ public class ModeDispatcher  implements
 					if (Math.abs(intervalLength / 1000) > 180) {
 						LoadedAd ad = source.adManager;
 						app.callbacks.InterstitialAdCallback callback = new app.callbacks.InterstitialAdCallback(source, currentTime);
-						LoadedAd adImpl = (LoadedAd) ad;
 						try {
-							adclient.AdService service = adImpl.c;
+							adclient.AdService service = ad.c;
 							if (service != null) {
 								service.setCallback(new adclient.CallbackAdapter(callback));
 							}
@@ -514,7 +512,7 @@ public class ModeDispatcher  implements
 		String message = event.message;
 		int code = event.code;
 
-		if (!TextUtils.isEmpty(message) && !((Boolean) adclient.AdSettings.instance.flags.get(AdFlags.za)).booleanValue()) {
+		if (!TextUtils.isEmpty(message) && !adclient.AdSettings.instance.flags.get(AdFlags.za).booleanValue()) {
 			sink.pendingId = message;
 		}
 		if (code == 8157) {
