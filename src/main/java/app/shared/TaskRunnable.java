@@ -29,9 +29,6 @@ public final class TaskRunnable implements Runnable{
 
 		@Override
 		public final void run() {
-			int kind = this.kind;
-			Object argument = this.argument;
-			Object owner = this.owner;
 			switch (kind) {
 				case 0: {
 					SequentialExecutor executor = (SequentialExecutor) owner;
@@ -54,12 +51,12 @@ public final class TaskRunnable implements Runnable{
 				}
 				case 4: {
 					Context context = (Context) argument;
-					Handler handler = Build.VERSION.SDK_INT >= 28
+					Handler handler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
 							? handlers.HandlerApi28.createAsync(Looper.getMainLooper())
 							: new Handler(Looper.getMainLooper());
 					// Random extra delay on top of the fixed 5 second delay
-					int nextInt = new Random().nextInt(Math.max(1000, 1));
-					handler.postDelayed(new ContextRunnable(context, 1), nextInt + 5000);
+					int extraDelay = new Random().nextInt(Math.max(1000, 1));
+					handler.postDelayed(new ContextRunnable(context, 1), extraDelay + 5000);
 					return;
 				}
 				default: {
