@@ -121,7 +121,7 @@ public class CompatHelper implements MenuPresenter.Callback, ObserverOwner, View
         FullScreenAdCallback.checkNotNull(activity, "activity");
         // On API 29 and above, lifecycle callbacks are also registered directly; the tagged
         // fragment is added on every version.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             LifecycleCallbacks.Companion.getClass();
 
             activity.registerActivityLifecycleCallbacks(new LifecycleCallbacks());
@@ -254,14 +254,12 @@ public class CompatHelper implements MenuPresenter.Callback, ObserverOwner, View
                     }
                 }
             }
-            int finalStart = start;
-            int finalEnd = end;
             // Any broken pair on either side deletes nothing.
-            if (finalStart == -1 || finalEnd == -1) {
+            if (start == -1 || end == -1) {
                 return false;
             }
-            selectionStart = finalStart;
-            selectionEnd = finalEnd;
+            selectionStart = start;
+            selectionEnd = end;
         } else {
             // Char-count mode only clamps to the text bounds: cursor 2 with beforeLength 5 gives
             // start 0.
