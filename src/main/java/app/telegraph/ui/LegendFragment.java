@@ -29,8 +29,7 @@ public class LegendFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View v = inflater.inflate(com.torlenex.android.telegraph.R.layout.legend_holder, container, false);
-		return v;
+		return inflater.inflate(com.torlenex.android.telegraph.R.layout.legend_holder, container, false);
 	}
 
 	@Override
@@ -43,10 +42,10 @@ public class LegendFragment extends Fragment {
 		// Fill-after on the set and on each child keeps the last frame, so the view stays visible
 		// and in place after 280 ms.
 		slideIn.setFillAfter(true);
-		Animation inanimation = new AlphaAnimation(0f, 1f);
-		((AlphaAnimation) inanimation).setDuration(280);
-		inanimation.setInterpolator(new LinearInterpolator());
-		inanimation.setFillAfter(true);
+		Animation fadeIn = new AlphaAnimation(0f, 1f);
+		fadeIn.setDuration(280);
+		fadeIn.setInterpolator(new LinearInterpolator());
+		fadeIn.setFillAfter(true);
 		// Starts one full parent width to the left and ends at the view's own position; y never
 		// moves.
 		Animation slideAnimation = new TranslateAnimation(
@@ -58,7 +57,7 @@ public class LegendFragment extends Fragment {
 		// The same 280 ms as the fade, so the slide and the fade end together.
 		slideAnimation.setDuration(280);
 		slideAnimation.setFillAfter(true);
-		slideIn.addAnimation(inanimation);
+		slideIn.addAnimation(fadeIn);
 		slideIn.addAnimation(slideAnimation);
 
 		view.startAnimation(slideIn);

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -45,8 +44,7 @@ public class ReportFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View v = inflater.inflate(com.torlenex.android.telegraph.R.layout.report_holder, container, false);
-		return v;
+		return inflater.inflate(com.torlenex.android.telegraph.R.layout.report_holder, container, false);
 	}
 
 	@Override
@@ -70,8 +68,7 @@ public class ReportFragment extends Fragment {
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		ViewTreeObserver vto = view.getViewTreeObserver();
-	    vto.addOnGlobalLayoutListener(new LayoutAdjustListener(this, 3, view));
+		view.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutAdjustListener(this, 3, view));
 		// The buffers exist only after this method runs; onDestroyView() and the Clear button call setLength
 		// on them without a null check.
 		latinBuffer = new StringBuilder("");
@@ -90,10 +87,10 @@ public class ReportFragment extends Fragment {
 		// Kind 1 makes the end listener cast the owner back to ReportFragment.
 		s.setAnimationListener(new AnimationEndListener(this, view, 1));
 		s.setFillAfter(true);
-		Animation inanimation = new AlphaAnimation(0f, 1f);
-		((AlphaAnimation) inanimation).setDuration(280);
-		inanimation.setInterpolator(new LinearInterpolator());
-		inanimation.setFillAfter(true);
+		Animation fadeIn = new AlphaAnimation(0f, 1f);
+		fadeIn.setDuration(280);
+		fadeIn.setInterpolator(new LinearInterpolator());
+		fadeIn.setFillAfter(true);
 		// Enters from one parent width to the right, the mirror of the legend's slide.
 		Animation slideAnimation = new TranslateAnimation(
 				Animation.RELATIVE_TO_PARENT,  1,
@@ -103,7 +100,7 @@ public class ReportFragment extends Fragment {
 		);
 		slideAnimation.setDuration(280);
 		slideAnimation.setFillAfter(true);
-		s.addAnimation(inanimation);
+		s.addAnimation(fadeIn);
 		s.addAnimation(slideAnimation);
 		view.startAnimation(s);
 
