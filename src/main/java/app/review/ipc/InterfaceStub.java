@@ -47,7 +47,7 @@ public abstract class InterfaceStub extends Binder implements IInterface {
         int currentVariant = this.variant;
         if (currentVariant != 1) {
             if (currentVariant != 2) {
-                if (code > 16777215) {
+                if (code > LAST_CALL_TRANSACTION) {
                     return super.onTransact(code, data, reply, flags) || handleTransaction(code, data, reply);
                 }
                 // In-range calls must carry this binder's descriptor; enforceInterface throws
@@ -57,14 +57,14 @@ public abstract class InterfaceStub extends Binder implements IInterface {
             }
             // A framework code that super does not handle still falls through to
             // handleTransaction, the same as in the other branches.
-            if (code <= 16777215) {
+            if (code <= LAST_CALL_TRANSACTION) {
                 data.enforceInterface(getInterfaceDescriptor());
             } else if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }
             return handleTransaction(code, data, reply);
         }
-        if (code > 16777215) {
+        if (code > LAST_CALL_TRANSACTION) {
             return super.onTransact(code, data, reply, flags) || handleTransaction(code, data, reply);
         }
 
