@@ -1,5 +1,7 @@
 package throwable;
 
+import android.os.Build;
+
 import base.SuppressorBase;
 import checks.NullChecks;
 
@@ -12,9 +14,9 @@ public class ThrowableSuppressor extends SuppressorBase {
 
         // A null API level takes the else branch, so the exception goes straight to
         // Throwable.addSuppressed.
-        final Integer s = AndroidVersion.apiLevel;
+        final Integer apiLevel = AndroidVersion.apiLevel;
         // Below API 19 the base implementation is used instead of Throwable.addSuppressed
-        if (s != null && s < 19) {
+        if (apiLevel != null && apiLevel < Build.VERSION_CODES.KITKAT) {
             super.addSuppressed(cause, exception);
         } else {
             cause.addSuppressed(exception);
