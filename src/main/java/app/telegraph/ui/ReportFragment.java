@@ -83,10 +83,10 @@ public class ReportFragment extends Fragment {
 		latinScroll = (ScrollView) view.findViewById(com.torlenex.android.telegraph.R.id.latin_scrollview);
 		morseScroll = (ScrollView) view.findViewById(com.torlenex.android.telegraph.R.id.morse_scrollview);
 
-		AnimationSet s = new AnimationSet(true);
+		AnimationSet slideIn = new AnimationSet(true);
 		// Kind 1 makes the end listener cast the owner back to ReportFragment.
-		s.setAnimationListener(new AnimationEndListener(this, view, 1));
-		s.setFillAfter(true);
+		slideIn.setAnimationListener(new AnimationEndListener(this, view, 1));
+		slideIn.setFillAfter(true);
 		Animation fadeIn = new AlphaAnimation(0f, 1f);
 		fadeIn.setDuration(280);
 		fadeIn.setInterpolator(new LinearInterpolator());
@@ -100,9 +100,9 @@ public class ReportFragment extends Fragment {
 		);
 		slideAnimation.setDuration(280);
 		slideAnimation.setFillAfter(true);
-		s.addAnimation(fadeIn);
-		s.addAnimation(slideAnimation);
-		view.startAnimation(s);
+		slideIn.addAnimation(fadeIn);
+		slideIn.addAnimation(slideAnimation);
+		view.startAnimation(slideIn);
 
 		Button clear = (Button) view.findViewById(com.torlenex.android.telegraph.R.id.clear_button);
 		// Clear uses action 0 and the hourglass uses 1; ButtonClickListener branches on these
