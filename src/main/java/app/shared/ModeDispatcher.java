@@ -535,9 +535,9 @@ public class ModeDispatcher  implements
 			case 8160:
 			case 8161:
 			case 8162:
-				Map hashMap = new HashMap();
-				hashMap.put("error", String.valueOf(code));
-				sink.dispatch(failureEvent, hashMap);
+				Map params = new HashMap();
+				params.put("error", String.valueOf(code));
+				sink.dispatch(failureEvent, params);
 				return;
 		}
 

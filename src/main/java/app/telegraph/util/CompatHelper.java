@@ -356,7 +356,7 @@ public class CompatHelper implements MenuPresenter.Callback, ObserverOwner, View
     public void updateOption(boolean z6) {
     }
 
-    public InputFilter[] wrapInputFilters(InputFilter[] inputFilterArr) {
-        return inputFilterArr;
+    public InputFilter[] wrapInputFilters(InputFilter[] filters) {
+        return filters;
     }
 }
