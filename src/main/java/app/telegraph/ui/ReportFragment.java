@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -45,8 +44,7 @@ public class ReportFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View v = inflater.inflate(com.torlenex.android.telegraph.R.layout.report_holder, container, false);
-		return v;
+		return inflater.inflate(com.torlenex.android.telegraph.R.layout.report_holder, container, false);
 	}
 
 	@Override
@@ -70,8 +68,7 @@ public class ReportFragment extends Fragment {
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		ViewTreeObserver vto = view.getViewTreeObserver();
-	    vto.addOnGlobalLayoutListener(new LayoutAdjustListener(this, 3, view));
+		view.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutAdjustListener(this, 3, view));
 		// The buffers exist only after this method runs; onDestroyView() and the Clear button call setLength
 		// on them without a null check.
 		latinBuffer = new StringBuilder("");
@@ -86,14 +83,14 @@ public class ReportFragment extends Fragment {
 		latinScroll = (ScrollView) view.findViewById(com.torlenex.android.telegraph.R.id.latin_scrollview);
 		morseScroll = (ScrollView) view.findViewById(com.torlenex.android.telegraph.R.id.morse_scrollview);
 
-		AnimationSet s = new AnimationSet(true);
+		AnimationSet slideIn = new AnimationSet(true);
 		// Kind 1 makes the end listener cast the owner back to ReportFragment.
-		s.setAnimationListener(new AnimationEndListener(this, view, 1));
-		s.setFillAfter(true);
-		Animation inanimation = new AlphaAnimation(0f, 1f);
-		((AlphaAnimation) inanimation).setDuration(280);
-		inanimation.setInterpolator(new LinearInterpolator());
-		inanimation.setFillAfter(true);
+		slideIn.setAnimationListener(new AnimationEndListener(this, view, 1));
+		slideIn.setFillAfter(true);
+		Animation fadeIn = new AlphaAnimation(0f, 1f);
+		fadeIn.setDuration(280);
+		fadeIn.setInterpolator(new LinearInterpolator());
+		fadeIn.setFillAfter(true);
 		// Enters from one parent width to the right, the mirror of the legend's slide.
 		Animation slideAnimation = new TranslateAnimation(
 				Animation.RELATIVE_TO_PARENT,  1,
@@ -103,9 +100,9 @@ public class ReportFragment extends Fragment {
 		);
 		slideAnimation.setDuration(280);
 		slideAnimation.setFillAfter(true);
-		s.addAnimation(inanimation);
-		s.addAnimation(slideAnimation);
-		view.startAnimation(s);
+		slideIn.addAnimation(fadeIn);
+		slideIn.addAnimation(slideAnimation);
+		view.startAnimation(slideIn);
 
 		Button clear = (Button) view.findViewById(com.torlenex.android.telegraph.R.id.clear_button);
 		// Clear uses action 0 and the hourglass uses 1; ButtonClickListener branches on these
