@@ -50,7 +50,7 @@ import telegraph.holder.TaggedHolder;
 public final class MultiClickListener implements View.OnClickListener {
 
     /**
-     * Selects the branch in onClick: 0 runs the purchase flow, 1 dismisses a Dialog, 2 calls V on
+     * Selects the branch in onClick: 0 runs the purchase flow, 1 dismisses a Dialog, 2 calls toggleVisibleSelector on
      * a MaterialCalendar, 3 clears a text field, 4 runs an ActionHandler, and any other value toggles password
      * masking.
      */
@@ -525,25 +525,23 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Dialog d = (Dialog) target;
-                d.dismiss();
+                ((Dialog) target).dismiss();
                 return;
             }
             case 2: {
-                MaterialCalendar d = (MaterialCalendar)target;
-                d.toggleVisibleSelector();
+                ((MaterialCalendar) target).toggleVisibleSelector();
                 throw null;
             }
             case 3: {
                 // The text is cleared in place through its Editable, then the handler's state is
                 // refreshed. Without an EditText the click does nothing.
-                ClearTextHandler d = (ClearTextHandler)target;
-                if (d.editText != null) {
-                    Editable ed = d.editText.getText();
+                ClearTextHandler handler = (ClearTextHandler)target;
+                if (handler.editText != null) {
+                    Editable ed = handler.editText.getText();
                     if (ed != null) {
                         ed.clear();
                     }
-                    d.refreshState();
+                    handler.refreshState();
                 }
                 return;
             }
@@ -552,22 +550,22 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                PasswordToggleHandler d = (PasswordToggleHandler)target;
-                if (d.textView != null) {
+                PasswordToggleHandler handler = (PasswordToggleHandler)target;
+                if (handler.textView != null) {
                     // The caret position is read before the transformation swap and set again
                     // after it, so the caret does not move.
-                    int cursor = d.textView.getSelectionEnd();
-                    if (d.textView.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        d.textView.setTransformationMethod(null);
+                    int cursor = handler.textView.getSelectionEnd();
+                    if (handler.textView.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                        handler.textView.setTransformationMethod(null);
                     } else {
-                        d.textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        handler.textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     // getSelectionEnd returns -1 when there is no selection, and then nothing is
                     // restored.
                     if (cursor >= 0) {
-                        d.textView.setSelection(cursor);
+                        handler.textView.setSelection(cursor);
                     }
-                    d.refreshState();
+                    handler.refreshState();
                 }
                 return;
             }
