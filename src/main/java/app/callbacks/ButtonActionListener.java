@@ -14,8 +14,8 @@ public final class ButtonActionListener implements View.OnClickListener {
     public final View view;
     public final TextToMorseActivity activity;
 
-    public ButtonActionListener(TextToMorseActivity activity, View view, int id) {
-        this.action = id;
+    public ButtonActionListener(TextToMorseActivity activity, View view, int action) {
+        this.action = action;
         this.activity = activity;
         this.view = view;
     }

@@ -30,8 +30,8 @@ public final class ControlClickListener implements View.OnClickListener {
     public final TextToMorseActivity activity;
     public final int action;
 
-    public ControlClickListener(TextToMorseActivity activity, int id) {
-        this.action = id;
+    public ControlClickListener(TextToMorseActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

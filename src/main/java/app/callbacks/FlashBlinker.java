@@ -45,15 +45,15 @@ public final class FlashBlinker implements Runnable {
         if (Build.VERSION.SDK_INT >= 23) {
             String id = activity.cameraId;
             if (id == null) { return; }
-            CameraManager m = activity.cameraManager;
-            if (m == null) { return; }
+            CameraManager cameraManager = activity.cameraManager;
+            if (cameraManager == null) { return; }
             // Each step's value is how long the state set now lasts. 100, 180 and 500 mean torch
             // off and views hidden, any other value means on and visible. For example, {300, 100}
             // gives 300 ms on, then 100 ms off, repeating.
             delay = pattern[index];
             if (delay == 100 || delay == 180 || delay == 500) {
                 try {
-                    TorchControl.turnOff(m, id);
+                    TorchControl.turnOff(cameraManager, id);
                 } catch (Exception ignored) {}
                 try {
                     view1.setVisibility(View.INVISIBLE);
@@ -61,7 +61,7 @@ public final class FlashBlinker implements Runnable {
                 } catch (Exception ignored) {}
             } else {
                 try {
-                    TorchControl.turnOn(m, id);
+                    TorchControl.turnOn(cameraManager, id);
                 } catch (Exception ignored) {}
                 try {
                     view1.setVisibility(View.VISIBLE);

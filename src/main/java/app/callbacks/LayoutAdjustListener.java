@@ -75,10 +75,10 @@ public final class LayoutAdjustListener implements ViewTreeObserver.OnGlobalLayo
                 //Adjust the telegraph_thumb_pad according to the telegraph_base
                 View telegraph_thumb_pad = activity.findViewById(R.id.telegraph_thumb_pad);
                 RelativeLayout.LayoutParams telegraphThumbPadParams = (RelativeLayout.LayoutParams) telegraph_thumb_pad.getLayoutParams();
-                double padding = (double) layoutParams.width;
+                double baseWidth = (double) layoutParams.width;
                 // Example: the pad is 503 × 503 (58% of 868) and the bottom margin is 68 (4% of
                 // 1700).
-                telegraphThumbPadParams.width = (int) (padding * 0.58);
+                telegraphThumbPadParams.width = (int) (baseWidth * 0.58);
                 telegraphThumbPadParams.height = telegraphThumbPadParams.width;
                 double bottomMargin = (double) layoutHeight;
                 bottomMargin *= 0.04;

@@ -128,18 +128,18 @@ public final class MorseKeyTouchListener implements View.OnTouchListener
                 // stores in tapEventTime.
                 final long gap = decoder.pressStart - decoder.tapEventTime;
                 //If there is a long enough time between key presses, append a space to the output
-                final long u = decoder.unitMillis;
+                final long unit = decoder.unitMillis;
                 final StringBuilder sb = decoder.symbolBuffer;
                 // With unitMillis 200: a gap over 400 ms ends the word, appends a space and clears
                 // both buffers. A gap of 201 to 400 ms clears only the symbol buffer and marks
                 // compact spacing. A gap of 200 ms or less keeps building the same symbol.
-                if (gap > u * 2) {
+                if (gap > unit * 2) {
                     decoder.extraSpacing = true;
                     decoder.compactSpacing = false;
                     sb.setLength(0);
                     decoder.outputText.append(" ");
                     decoder.decodedWord.setLength(0);
-                } else if (gap > u && gap <= u * 2)  { //If there is a time gap between 1 and 2 units, signal compact spacing
+                } else if (gap > unit && gap <= unit * 2)  { //If there is a time gap between 1 and 2 units, signal compact spacing
                     sb.setLength(0);
                     decoder.extraSpacing = false;
                     decoder.compactSpacing = true;

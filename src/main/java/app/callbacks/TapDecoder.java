@@ -107,7 +107,7 @@ public final class TapDecoder implements Runnable {
     // Checks every 50 ms for a new tap: under 150 ms is a dot, up to 10 s a dash.
     @Override
     public void run() {
-        // Taps are handled only while a ReportFragment fills the holder and u() is true; otherwise
+        // Taps are handled only while a ReportFragment fills the holder and is visible; otherwise
         // they wait for a later poll.
         Fragment found = this.fragmentManager.findFragmentById(R.id.fragment_holder);
         if (found != null && found instanceof ReportFragment && found.isVisible()) {

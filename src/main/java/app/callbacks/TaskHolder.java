@@ -1,7 +1,7 @@
 package app.callbacks;
 
 /**
- * Holds one j_2 reference, set once in the constructor.
+ * Holds one ActivityTask reference, set once in the constructor.
  */
 public final class TaskHolder
 {

@@ -20,9 +20,9 @@ public final class TelegraphActionListener implements View.OnClickListener
     public final int action;
     public final TelegraphActivity activity;
 
-    public TelegraphActionListener(TelegraphActivity activit, int action) {
+    public TelegraphActionListener(TelegraphActivity activity, int action) {
         this.action = action;
-        this.activity = activit;
+        this.activity = activity;
     }
 
     @Override
