@@ -22,10 +22,7 @@ public final class ButtonActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int id = action;
-        View view = this.view;
-        TextToMorseActivity activity = this.activity;
-        switch (id) {
+        switch (action) {
             case 0:
                 activity.recycle(view);
                 return;

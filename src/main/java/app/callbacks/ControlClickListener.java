@@ -37,9 +37,8 @@ public final class ControlClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int id = action;
         TextToMorseActivity activity = this.activity;
-        switch (id) {
+        switch (action) {
             case 0: {
                 if (activity.preferences == null) {
                     activity.preferences = PreferencesHelper.getDefaultPreferences(activity.getApplicationContext());
@@ -66,7 +65,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 ((ImageView)activity.findViewById(R.id.recycle)).setImageResource(R.drawable.recycle);
                 activity.findViewById(R.id.recycle).setTag("off");
                 if (activity.transmitter != null) {
-                    activity.transmitter.handler.removeCallbacks((Runnable)activity.transmitter, null);
+                    activity.transmitter.handler.removeCallbacks(activity.transmitter, null);
                     activity.transmitter.active = false;
                 }
 
@@ -149,7 +148,7 @@ public final class ControlClickListener implements View.OnClickListener {
                             // running flasher is halted and a dialog lists the characters
                             // collected in pendingElements.
                             if (activity.transmitter != null) {
-                                activity.transmitter.handler.removeCallbacks((Runnable)activity.transmitter, null);
+                                activity.transmitter.handler.removeCallbacks(activity.transmitter, null);
                             }
 
                             AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
@@ -176,7 +175,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     // The previous flasher is cancelled before its replacement, so two flashers do
                     // not toggle the light together.
                     if (activity.transmitter != null) {
-                        activity.transmitter.handler.removeCallbacks((Runnable)activity.transmitter, null);
+                        activity.transmitter.handler.removeCallbacks(activity.transmitter, null);
                     }
 
                     // A Handler() made here binds to the calling UI thread's looper, where the

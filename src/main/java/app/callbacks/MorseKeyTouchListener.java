@@ -56,7 +56,6 @@ public final class MorseKeyTouchListener implements View.OnTouchListener
                     decoder.activityRef = new WeakReference<>(activity);
                     decoder.handler = handler;
                     decoder.fragmentManager = activity.fragmentHost.getFragmentManager();
-                    int ZERO = TelegraphActivity.ZERO;
                     // In the codes '0' is a dot and '1' is a dash, as 'E' = "0" and 'T' = "1"
                     // show.
                     decoder.morseTable = new HashMap<>();

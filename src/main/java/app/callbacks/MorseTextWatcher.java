@@ -51,7 +51,7 @@ public final class MorseTextWatcher implements TextWatcher {
         // torch off.
         if (s.length() == 0 && this.activity.transmitter != null) {
             MorseFlasher transmitter = this.activity.transmitter;
-            transmitter.handler.removeCallbacks((Runnable)transmitter, null);
+            transmitter.handler.removeCallbacks(transmitter, null);
             this.activity.transmitter.active = false;
             this.activity.findViewById(R.id.light).setVisibility(4);
             if (Build.VERSION.SDK_INT >= 23) {

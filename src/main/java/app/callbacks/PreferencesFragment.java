@@ -72,8 +72,7 @@ public class PreferencesFragment extends BasePreferenceFragment {
             // The root element of the preferences XML must be a PreferenceScreen, or this cast
             // throws ClassCastException.
             PreferenceScreen screen = (PreferenceScreen) rootGroup;
-            Preference rootPreference = screen;
-            rootPreference.j(helper);
+            screen.j(helper);
             SharedPreferences.Editor editor = helper.editor;
             if (editor != null) {
                 editor.apply();

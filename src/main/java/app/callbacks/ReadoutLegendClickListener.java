@@ -24,12 +24,10 @@ public final class ReadoutLegendClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                int ZERO = TelegraphActivity.ZERO;
                 activity.showReadout(this.view);
                 break;
             }
             default: {
-                int ZERO = TelegraphActivity.ZERO;
                 activity.showLegend(this.view);
             }
         }

@@ -29,7 +29,6 @@ public final class TelegraphActionListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                int ZERO = TelegraphActivity.ZERO;
                 // User wants to purchase the app and remove ads.
                 Intent i = new Intent(activity, PurchaseApp.class);
                 activity.startActivity(i);
@@ -37,7 +36,6 @@ public final class TelegraphActionListener implements View.OnClickListener
             }
             case 1: {
                 // Start the text to morse Activity
-                int ZERO = TelegraphActivity.ZERO;
                 Intent i = new Intent(activity, TextToMorseActivity.class);
                 // This target is launched through activityLauncher rather than startActivity,
                 // unlike the others.
@@ -82,7 +80,6 @@ public final class TelegraphActionListener implements View.OnClickListener
                 break;
             }
             default: {
-                int ZERO = TelegraphActivity.ZERO;
                 final Intent sosIntent = new Intent();
                 sosIntent.setComponent(new ComponentName(activity.getApplicationContext(), SOSActivity.class));
                 activity.startActivity(sosIntent);

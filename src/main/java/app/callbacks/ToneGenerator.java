@@ -18,8 +18,7 @@ public final class ToneGenerator {
 
     public ToneGenerator() {
         // Six times the platform minimum buffer size.
-        short[] outputBuffer_ = new short[AudioTrack.getMinBufferSize(44100, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT) * 6];
-        this.outputBuffer = outputBuffer_;
+        this.outputBuffer = new short[AudioTrack.getMinBufferSize(44100, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT) * 6];
         // Each table has 44100 entries, which is one cycle per second at this sample rate. So
         // stepping toneFrequency entries per sample gives toneFrequency Hz: 440 yields 440 Hz.
         sineWave = new short[44100];
