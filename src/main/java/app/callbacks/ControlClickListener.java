@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 import android.view.View;
@@ -69,11 +70,11 @@ public final class ControlClickListener implements View.OnClickListener {
                     activity.transmitter.active = false;
                 }
 
-                // 4 is View.INVISIBLE. From API 23 the torch goes off through the camera manager,
+                // From API 23 the torch goes off through the camera manager,
                 // below that through the legacy Camera parameters; failures are ignored so the
                 // texts are still cleared.
-                activity.findViewById(R.id.light).setVisibility(4);
-                if (Build.VERSION.SDK_INT >= 23) {
+                activity.findViewById(R.id.light).setVisibility(View.INVISIBLE);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (activity.cameraManager != null && activity.cameraId != null) {
                         try {
                             TorchControl.turnOff(activity.cameraManager, activity.cameraId);
@@ -98,7 +99,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 int inputMethodManagerFlags = 0;
                 View focused = activity.getCurrentFocus();
                 if (focused != null) {
-                    InputMethodManager inputMethodManager = (InputMethodManager)activity.getSystemService("input_method");
+                    InputMethodManager inputMethodManager = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputMethodManager.hideSoftInputFromWindow(focused.getWindowToken(), inputMethodManagerFlags);
                 }
 

@@ -42,7 +42,7 @@ public final class FlashBlinker implements Runnable {
         int delay;
         // API 23 and later switch the torch through CameraManager. Older versions set the flash
         // mode on the legacy Camera.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String id = activity.cameraId;
             if (id == null) { return; }
             CameraManager cameraManager = activity.cameraManager;

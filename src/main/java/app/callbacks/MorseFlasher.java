@@ -64,7 +64,7 @@ public final class MorseFlasher implements Runnable {
             }
 
             double length;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (activity.cameraId == null || activity.cameraManager == null) {
                     return;
                 }

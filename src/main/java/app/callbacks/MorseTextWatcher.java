@@ -3,6 +3,7 @@ package app.callbacks;
 import android.os.Build;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.TextView;
 
 import torch.TorchControl;
@@ -53,8 +54,8 @@ public final class MorseTextWatcher implements TextWatcher {
             MorseFlasher transmitter = this.activity.transmitter;
             transmitter.handler.removeCallbacks(transmitter, null);
             this.activity.transmitter.active = false;
-            this.activity.findViewById(R.id.light).setVisibility(4);
-            if (Build.VERSION.SDK_INT >= 23) {
+            this.activity.findViewById(R.id.light).setVisibility(View.INVISIBLE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (this.activity.cameraManager != null && this.activity.cameraId != null) {
                     try {
                         TorchControl.turnOff(this.activity.cameraManager, this.activity.cameraId);
@@ -82,7 +83,7 @@ public final class MorseTextWatcher implements TextWatcher {
             this.sequenceBuilder.append(" ");
             // The table is keyed by upper-case letters
             char key = mchar;
-            if (key >= 97 && key <= 122) {
+            if (key >= 'a' && key <= 'z') {
                 key = (char)(key - 32);
             }
 

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.os.Handler;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -50,10 +51,10 @@ public final class TapDecoder implements Runnable {
             }
             Character decoded = found != null ? ((Character)found) : Character.valueOf('?');
             // '*' stands for SOS
-            if (decoded.charValue() == 42) {
+            if (decoded.charValue() == '*') {
                 // Drops the letter shown for the shorter pattern so the new decoding replaces it.
                 // This is skipped when compact spacing is on or the text ends in a space.
-                if (this.outputText.length() > 0 && this.outputText.charAt(this.outputText.length() - 1) != 32 && !this.compactSpacing) {
+                if (this.outputText.length() > 0 && this.outputText.charAt(this.outputText.length() - 1) != ' ' && !this.compactSpacing) {
                     this.outputText.deleteCharAt(this.outputText.length() - 1);
                 }
 
@@ -63,13 +64,13 @@ public final class TapDecoder implements Runnable {
                 int wordLength = this.decodedWord.length();
                 // The current word gets the same replacement: its last provisional letter gives
                 // way to the new one.
-                if (wordLength > 0 && this.decodedWord.charAt(this.decodedWord.length() - 1) != 32) {
+                if (wordLength > 0 && this.decodedWord.charAt(this.decodedWord.length() - 1) != ' ') {
                     this.decodedWord.deleteCharAt(this.decodedWord.length() - 1);
                 }
 
                 this.decodedWord.append(decoded.toString());
                 if (this.decodedWord.length() > 0) {
-                    if (this.outputText.length() > 0 && this.outputText.charAt(this.outputText.length() - 1) != 32 && !this.compactSpacing) {
+                    if (this.outputText.length() > 0 && this.outputText.charAt(this.outputText.length() - 1) != ' ' && !this.compactSpacing) {
                         this.outputText.deleteCharAt(this.outputText.length() - 1);
                     }
 
@@ -145,9 +146,9 @@ public final class TapDecoder implements Runnable {
                     this.decodeSymbols(fragment);
                 }
 
-                // 130 is View.FOCUS_DOWN, which keeps the newest text in view.
-                fragment.morseScroll.fullScroll(130);
-                fragment.latinScroll.fullScroll(130);
+                // View.FOCUS_DOWN keeps the newest text in view.
+                fragment.morseScroll.fullScroll(View.FOCUS_DOWN);
+                fragment.latinScroll.fullScroll(View.FOCUS_DOWN);
             }
         }
 
