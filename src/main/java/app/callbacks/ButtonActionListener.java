@@ -14,18 +14,15 @@ public final class ButtonActionListener implements View.OnClickListener {
     public final View view;
     public final TextToMorseActivity activity;
 
-    public ButtonActionListener(TextToMorseActivity activity, View view, int id) {
-        this.action = id;
+    public ButtonActionListener(TextToMorseActivity activity, View view, int action) {
+        this.action = action;
         this.activity = activity;
         this.view = view;
     }
 
     @Override
     public void onClick(View v) {
-        int id = action;
-        View view = this.view;
-        TextToMorseActivity activity = this.activity;
-        switch (id) {
+        switch (action) {
             case 0:
                 activity.recycle(view);
                 return;

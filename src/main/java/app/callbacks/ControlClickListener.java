@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 import android.view.View;
@@ -30,16 +31,15 @@ public final class ControlClickListener implements View.OnClickListener {
     public final TextToMorseActivity activity;
     public final int action;
 
-    public ControlClickListener(TextToMorseActivity activity, int id) {
-        this.action = id;
+    public ControlClickListener(TextToMorseActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        int id = action;
         TextToMorseActivity activity = this.activity;
-        switch (id) {
+        switch (action) {
             case 0: {
                 if (activity.preferences == null) {
                     activity.preferences = PreferencesHelper.getDefaultPreferences(activity.getApplicationContext());
@@ -66,15 +66,15 @@ public final class ControlClickListener implements View.OnClickListener {
                 ((ImageView)activity.findViewById(R.id.recycle)).setImageResource(R.drawable.recycle);
                 activity.findViewById(R.id.recycle).setTag("off");
                 if (activity.transmitter != null) {
-                    activity.transmitter.handler.removeCallbacks((Runnable)activity.transmitter, null);
+                    activity.transmitter.handler.removeCallbacks(activity.transmitter, null);
                     activity.transmitter.active = false;
                 }
 
-                // 4 is View.INVISIBLE. From API 23 the torch goes off through the camera manager,
+                // From API 23 the torch goes off through the camera manager,
                 // below that through the legacy Camera parameters; failures are ignored so the
                 // texts are still cleared.
-                activity.findViewById(R.id.light).setVisibility(4);
-                if (Build.VERSION.SDK_INT >= 23) {
+                activity.findViewById(R.id.light).setVisibility(View.INVISIBLE);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (activity.cameraManager != null && activity.cameraId != null) {
                         try {
                             TorchControl.turnOff(activity.cameraManager, activity.cameraId);
@@ -99,7 +99,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 int inputMethodManagerFlags = 0;
                 View focused = activity.getCurrentFocus();
                 if (focused != null) {
-                    InputMethodManager inputMethodManager = (InputMethodManager)activity.getSystemService("input_method");
+                    InputMethodManager inputMethodManager = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputMethodManager.hideSoftInputFromWindow(focused.getWindowToken(), inputMethodManagerFlags);
                 }
 
@@ -149,7 +149,7 @@ public final class ControlClickListener implements View.OnClickListener {
                             // running flasher is halted and a dialog lists the characters
                             // collected in pendingElements.
                             if (activity.transmitter != null) {
-                                activity.transmitter.handler.removeCallbacks((Runnable)activity.transmitter, null);
+                                activity.transmitter.handler.removeCallbacks(activity.transmitter, null);
                             }
 
                             AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
@@ -176,7 +176,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     // The previous flasher is cancelled before its replacement, so two flashers do
                     // not toggle the light together.
                     if (activity.transmitter != null) {
-                        activity.transmitter.handler.removeCallbacks((Runnable)activity.transmitter, null);
+                        activity.transmitter.handler.removeCallbacks(activity.transmitter, null);
                     }
 
                     // A Handler() made here binds to the calling UI thread's looper, where the

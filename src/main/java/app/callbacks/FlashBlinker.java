@@ -42,18 +42,18 @@ public final class FlashBlinker implements Runnable {
         int delay;
         // API 23 and later switch the torch through CameraManager. Older versions set the flash
         // mode on the legacy Camera.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String id = activity.cameraId;
             if (id == null) { return; }
-            CameraManager m = activity.cameraManager;
-            if (m == null) { return; }
+            CameraManager cameraManager = activity.cameraManager;
+            if (cameraManager == null) { return; }
             // Each step's value is how long the state set now lasts. 100, 180 and 500 mean torch
             // off and views hidden, any other value means on and visible. For example, {300, 100}
             // gives 300 ms on, then 100 ms off, repeating.
             delay = pattern[index];
             if (delay == 100 || delay == 180 || delay == 500) {
                 try {
-                    TorchControl.turnOff(m, id);
+                    TorchControl.turnOff(cameraManager, id);
                 } catch (Exception ignored) {}
                 try {
                     view1.setVisibility(View.INVISIBLE);
@@ -61,7 +61,7 @@ public final class FlashBlinker implements Runnable {
                 } catch (Exception ignored) {}
             } else {
                 try {
-                    TorchControl.turnOn(m, id);
+                    TorchControl.turnOn(cameraManager, id);
                 } catch (Exception ignored) {}
                 try {
                     view1.setVisibility(View.VISIBLE);
