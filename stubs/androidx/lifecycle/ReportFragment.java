@@ -8,7 +8,7 @@ import app.telegraph.util.CompatHelper;
 
 public class ReportFragment extends android.app.Fragment {
     private void dispatch(Lifecycle.Event event) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             CompatHelper.dispatchLifecycle(getActivity(), event);
         }
     }
