@@ -53,7 +53,7 @@ public abstract class BasePreferenceFragment extends Fragment {
 
     public final Preference findPreference(String key) {
         PreferenceGroup screen = preferencesHelper.preferenceScreen;
-        return screen == null ? null : screen.y(key);
+        return screen == null ? null : screen.findPreference(key);
     }
 
     public final void bindPreferences() {

@@ -4,7 +4,7 @@ package query;
 import sqlite.StatementBinder;
 
 public interface SqlQuery {
-    String getTag();
+    String getSql();
 
     void bindArguments(StatementBinder binder);
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX ListPreference: z() is the chosen entry.
+// Stand-in for AndroidX ListPreference: getEntry() is the chosen entry.
 package androidx.preference;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ public class ListPreference extends Preference {
         super(context, attrs);
     }
 
-    public final CharSequence z() {
+    public final CharSequence getEntry() {
         return helper == null ? null : helper.getSharedPreferences().getString(key, null);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Preference, under the short names the app calls: l() is the click, j()
+// Stand-in for AndroidX Preference, under the short names the app calls: l() is the click, onAttachedToHierarchy()
 // attaches it to its PreferencesHelper, T is its layout and p its context.
 package androidx.preference;
 
@@ -28,7 +28,7 @@ public class Preference {
     public void l() {
     }
 
-    public void j(PreferencesHelper helper) {
+    public void onAttachedToHierarchy(PreferencesHelper helper) {
         this.helper = helper;
     }
 

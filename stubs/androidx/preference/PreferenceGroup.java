@@ -1,4 +1,4 @@
-// Stand-in for AndroidX PreferenceGroup: y() finds a preference by key, B() removes a child.
+// Stand-in for AndroidX PreferenceGroup: findPreference() finds a preference by key, B() removes a child.
 package androidx.preference;
 
 import android.content.Context;
@@ -15,13 +15,13 @@ public class PreferenceGroup extends Preference {
         super(context, attrs);
     }
 
-    public final Preference y(String key) {
+    public final Preference findPreference(String key) {
         for (Preference child : children) {
             if (key.equals(child.key)) {
                 return child;
             }
             if (child instanceof PreferenceGroup) {
-                Preference found = ((PreferenceGroup) child).y(key);
+                Preference found = ((PreferenceGroup) child).findPreference(key);
                 if (found != null) {
                     return found;
                 }
@@ -35,15 +35,15 @@ public class PreferenceGroup extends Preference {
     }
 
     /** Detached from its helper when another screen replaces it. */
-    public final void m() {
+    public final void onDetached() {
         helper = null;
     }
 
     @Override
-    public void j(PreferencesHelper helper) {
-        super.j(helper);
+    public void onAttachedToHierarchy(PreferencesHelper helper) {
+        super.onAttachedToHierarchy(helper);
         for (Preference child : children) {
-            child.j(helper);
+            child.onAttachedToHierarchy(helper);
         }
     }
 }

@@ -18,8 +18,8 @@ public class SwitchPreferenceCompat extends Preference {
     }
 
     @Override
-    public void j(PreferencesHelper helper) {
-        super.j(helper);
+    public void onAttachedToHierarchy(PreferencesHelper helper) {
+        super.onAttachedToHierarchy(helper);
         if (!helper.getSharedPreferences().contains(key)) {
             persist(defaultValue);
         }

@@ -9,9 +9,9 @@ import viewsupport.InsetsState;
 
 public class CoordinatorLayout extends FrameLayout {
     /** Last applied insets. */
-    public InsetsState C;
+    public InsetsState lastInsets;
     /** Whether the status bar background is drawn. */
-    public boolean D;
+    public boolean drawStatusBarBackground;
 
     public CoordinatorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -13,14 +13,14 @@ import adclient.CallbackAdapter;
 import channel.AbstractChannel;
 
 public class LoadedAd {
-    public final AdService c = new AdService();
+    public final AdService service = new AdService();
 
     public static void load(Context context, String adUnitId, LoadRequest request, AbstractChannel callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new LoadedAd()));
     }
 
     public void show(Activity activity) {
-        CallbackAdapter adapter = c.callback;
+        CallbackAdapter adapter = service.callback;
         if (adapter != null) {
             adapter.callback.onAdShown();
             adapter.callback.onAdDismissed();

@@ -72,7 +72,7 @@ public class PreferencesFragment extends BasePreferenceFragment {
             // The root element of the preferences XML must be a PreferenceScreen, or this cast
             // throws ClassCastException.
             PreferenceScreen screen = (PreferenceScreen) rootGroup;
-            screen.j(helper);
+            screen.onAttachedToHierarchy(helper);
             SharedPreferences.Editor editor = helper.editor;
             if (editor != null) {
                 editor.apply();
@@ -81,7 +81,7 @@ public class PreferencesFragment extends BasePreferenceFragment {
             helper.noCommit = false;
             PreferenceScreen preferenceScreen;
             if (rootKey != null) {
-                Preference root = screen.y(rootKey);
+                Preference root = screen.findPreference(rootKey);
                 if (root instanceof PreferenceScreen) {
                     preferenceScreen = (PreferenceScreen) root;
                 } else {
@@ -98,7 +98,7 @@ public class PreferencesFragment extends BasePreferenceFragment {
             // Installing the same screen again is a no-op, so it is not detached or re-posted.
             if (preferenceScreen != currentScreen) {
                 if (currentScreen != null) {
-                    currentScreen.m();
+                    currentScreen.onDetached();
                 }
 
                 helper.preferenceScreen = preferenceScreen;

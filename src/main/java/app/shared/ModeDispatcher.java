@@ -203,10 +203,10 @@ public class ModeDispatcher  implements
 	@Override
 	public final InsetsState onApplyInsets(View view, InsetsState insets) {
 		CoordinatorLayout layout = (CoordinatorLayout) target;
-		if (!Objects.equals(layout.C, insets)) {
-			layout.C = insets;
+		if (!Objects.equals(layout.lastInsets, insets)) {
+			layout.lastInsets = insets;
 			boolean hasTopInset = insets.getTopInset() > 0;
-			layout.D = hasTopInset;
+			layout.drawStatusBarBackground = hasTopInset;
 			layout.setWillNotDraw(!hasTopInset && layout.getBackground() == null);
 
 			InsetsImpl impl = insets.impl;
@@ -439,7 +439,7 @@ public class ModeDispatcher  implements
 						LoadedAd ad = source.adManager;
 						app.callbacks.InterstitialAdCallback callback = new app.callbacks.InterstitialAdCallback(source, currentTime);
 						try {
-							adclient.AdService service = ad.c;
+							adclient.AdService service = ad.service;
 							if (service != null) {
 								service.setCallback(new adclient.CallbackAdapter(callback));
 							}

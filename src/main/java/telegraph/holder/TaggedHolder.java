@@ -150,7 +150,7 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
     }
 
     @Override
-    public final String getTag() {
+    public final String getSql() {
         return (String) this.first;
     }
 

@@ -66,15 +66,15 @@ public class CompatHelper implements MenuPresenter.Callback, ObserverOwner, View
             case 27: {
                 EditTextPreference pref = (EditTextPreference) p;
                 // A null or empty value shows the not_set string instead.
-                return TextUtils.isEmpty(pref.h0)
+                return TextUtils.isEmpty(pref.text)
                         ? pref.p.getString(R.string.not_set)
-                        : pref.h0;
+                        : pref.text;
             }
         }
         ListPreference pref = (ListPreference) p;
-        return TextUtils.isEmpty(pref.z())
+        return TextUtils.isEmpty(pref.getEntry())
                 ? pref.p.getString(R.string.not_set)
-                : pref.z();
+                : pref.getEntry();
     }
 
     public static void dispatchLifecycle(Activity activity, Lifecycle.Event event) {
