@@ -350,9 +350,9 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
         final ViewPropertyAnimator animButton = telegraph_pad.animate();
         animButton.setDuration(100L);
         telegraph_pad.setOnTouchListener(new MorseKeyTouchListener(TelegraphActivity.this, animButton, light_on));
-        final View horsello = findViewById(R.id.telegraph_layout);
-        ViewTreeObserver vto = horsello.getViewTreeObserver();
-        vto.addOnGlobalLayoutListener(new LayoutAdjustListener(this, 0, horsello));
+        final View telegraphLayout = findViewById(R.id.telegraph_layout);
+        ViewTreeObserver vto = telegraphLayout.getViewTreeObserver();
+        vto.addOnGlobalLayoutListener(new LayoutAdjustListener(this, 0, telegraphLayout));
         View image = findViewById(R.id.text_to_morse_holder);
         image.setOnClickListener(new TelegraphActionListener(this, 1));
 
@@ -379,12 +379,12 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             FragmentManager fm = fragmentHost.getFragmentManager();
-            Fragment layout = fm.findFragmentById(R.id.fragment_holder);
+            Fragment fragment = fm.findFragmentById(R.id.fragment_holder);
 
-            if (layout != null) {
+            if (fragment != null) {
 
                 BackStackRecord transaction = new BackStackRecord(fm);
-                transaction.remove(layout);
+                transaction.remove(fragment);
                 transaction.commit();
                 findViewById(R.id.legend_icon).setTag("legendHiding");
                 findViewById(R.id.eye_of_horus).setTag("reportHiding");
