@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
 import android.hardware.camera2.CameraManager;
@@ -20,6 +21,7 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.ViewTreeObserver;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
@@ -84,7 +86,6 @@ import torch.TorchControl;
 import consent.ConsentComponents;
 import consent.ConsentRequester;
 import consent.ConsentInfo;
-import consent.LazyProvider;
 
 import consentapi.RequestParameters;
 
@@ -206,7 +207,7 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
      */
     public final void requestAdConsent() {
         ConsentInfo consentInformation =
-                (ConsentInfo) ((LazyProvider) ConsentComponents.get(this).consentInfoProvider).obtain();
+                (ConsentInfo) ConsentComponents.get(this).consentInfoProvider.obtain();
         RequestParameters params = new RequestParameters();
         params.underAgeTag = false;
         params.appIdentifier = null;
@@ -269,14 +270,14 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
         int tapSpeedInt = prefs.getInt("tap_rate", 0);
         final Dialog dialog = new Dialog(this);
         // Feature 1 (no title) must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.tap_speed_settings_layout);
         final Button settings_save = dialog.findViewById(R.id.save_button);
         final View[] set = new View[3];
         set[0] = dialog.findViewById(R.id.beginner);
         set[1] = dialog.findViewById(R.id.intermediate);
         set[2] = dialog.findViewById(R.id.expert);
-        set[tapSpeedInt].setBackgroundColor(0xffff0000);
+        set[tapSpeedInt].setBackgroundColor(Color.RED);
         for (View v: set) {
             v.setOnClickListener(new TapSpeedOptionListener(this, v, settings_save, set)
             );
@@ -290,15 +291,13 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
     public final void onCreate(Bundle savedInstanceState) {
         // The title feature and the fullscreen flag (1024) must be set before super.onCreate and
         // setContentView add content.
-        this.requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.telegraph_layout);
         prefs = PreferencesHelper.getDefaultPreferences(this.getApplicationContext());
-        if (Build.VERSION.SDK_INT >= 23) {
-            Window window = this.getWindow();
-            // -16777216 is opaque black (0xFF000000).
-            window.setNavigationBarColor(-16777216);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getWindow().setNavigationBarColor(Color.BLACK);
         }
         // set to telegraph Title
         this.getSupportActionBar().setBackgroundDrawable(new ColorDrawable(-6052973));
@@ -335,9 +334,8 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
      */
     private void interactiveElements() {
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-        if (Build.VERSION.SDK_INT >= 23) {
-            Window window = this.getWindow();
-            window.setNavigationBarColor(-16777216);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getWindow().setNavigationBarColor(Color.BLACK);
         }
         toneGenerator = new ToneGenerator();
         toneGenerator.toneFrequency = 830;
@@ -399,7 +397,7 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
             if (!prefs.getBoolean("app_rated", false)) {
                 Dialog dialog = new Dialog(this, R.style.ThemeDialogCustom);
                 dialog.setCancelable(false);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.rate_me_dialog);
 
                 final Button proceed = dialog.findViewById(R.id.rate_app);
@@ -507,7 +505,7 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
             // in the messages map, the text is "Review Error(-1): " with an empty detail.
             if (manager2.connector == null) {
                 Object[] noArgs = new Object[ZERO];
-                if (Log.isLoggable("PlayCore", 6)) {
+                if (Log.isLoggable("PlayCore", Log.ERROR)) {
                     Log.e("PlayCore", t_2.e(reviewLogger.a, "Play Store app is either not installed or not the official version", noArgs));
                 }
                 Locale locale = Locale.getDefault();
@@ -550,7 +548,7 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
                     if (connector.connectionCount.getAndIncrement() > 0) {
                         t_2 connectorLogger = connector.logger;
                         Object[] noArgs = new Object[ZERO];
-                        if (Log.isLoggable("PlayCore", 3)) {
+                        if (Log.isLoggable("PlayCore", Log.DEBUG)) {
                             Log.d("PlayCore", t_2.e(connectorLogger.a, "Already connected to the service.", noArgs));
                         }
                     }
@@ -631,7 +629,7 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
     @Override
     public final void onPause() {
         super.onPause();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (cameraManager != null && cameraId != null) {
                 try {
                     TorchControl.turnOff(cameraManager, cameraId);
@@ -669,7 +667,7 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
         // cameraManager is assigned before the id lookup, so a failed lookup is not retried. An
         // empty id list throws, the exception is caught and cameraId stays null, and onPause then
         // skips the torch.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (cameraManager == null) {
                 try {
                     cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
