@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -59,17 +61,16 @@ public class TextToMorseActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         // Must run before setContentView; Android rejects window features requested after content
         // is set.
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(bundle);
         this.setContentView(R.layout.text_to_morse_layout);
         this.getSupportActionBar().setBackgroundDrawable(new ColorDrawable(-6052973));
         this.setTitle(R.string.text_to_morse);
         this.preferences = PreferencesHelper.getDefaultPreferences(this.getApplicationContext());
 
-        ToneGenerator toneClass = new ToneGenerator();
-        this.morseTimer = toneClass;
-        toneClass.toneFrequency = 830;
+        this.morseTimer = new ToneGenerator();
+        this.morseTimer.toneFrequency = 830;
         this.morseTimer.createTrack();
 
         HashMap morseCodeTable = new HashMap();
@@ -190,7 +191,7 @@ public class TextToMorseActivity extends BaseActivity {
 
         // API 23 and up drive the torch through CameraManager. Older devices hold a legacy Camera,
         // which is released here so other apps can open it, and onResume opens it again.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (this.cameraManager != null && this.cameraId != null) {
                 try {
                     TorchControl.turnOff(this.cameraManager, this.cameraId);
@@ -206,7 +207,7 @@ public class TextToMorseActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (this.cameraManager == null) {
                 this.cameraManager = (CameraManager) this.getSystemService(Context.CAMERA_SERVICE);
             }
