@@ -92,9 +92,9 @@ public class PurchaseApp extends BaseActivity implements BillingConnectionListen
 			productList.add(product.a());
 
 			final List innerList = Collections.unmodifiableList(productList);
-			ModeDispatcher nik = new ModeDispatcher();
-			nik.setProductList(innerList);
-			query = new ProductDetailsQuery(nik);
+			ModeDispatcher params = new ModeDispatcher();
+			params.setProductList(innerList);
+			query = new ProductDetailsQuery(params);
 
 			billingClient.queryProductDetails(query, new ProductCallback(17, this));
 		}
@@ -173,9 +173,9 @@ public class PurchaseApp extends BaseActivity implements BillingConnectionListen
 			params.message = params.context.getText(R.string.disconnected_from_billing);
 			params.positiveButtonText = params.context.getText(R.string.ok);
 			params.positiveButtonListener = new DialogDismissListener(2);
-			final Dialog ad = builder.create();
-			ad.setOnDismissListener(new androidx.fragment.app.FinishOnDismissListener(1, this));
-			ad.show();
+			final Dialog dialog = builder.create();
+			dialog.setOnDismissListener(new androidx.fragment.app.FinishOnDismissListener(1, this));
+			dialog.show();
 
 		} catch (Exception e) {
 			// do nothing
