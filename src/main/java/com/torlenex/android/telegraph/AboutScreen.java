@@ -52,13 +52,13 @@ public class AboutScreen extends BaseActivity {
 			pd.setContentView(R.layout.privacy_policy_dialog);
 
 			View acceptLayout = pd.findViewById(R.id.accept_privacy);
-			Button closeApp = (Button) pd.findViewById(R.id.close_app);
+			Button closeApp = pd.findViewById(R.id.close_app);
 
 			pd.findViewById(R.id.hideable_space).setVisibility(View.GONE);
 
 			acceptLayout.setVisibility(View.GONE);
 			closeApp.setText(R.string.close);
-			WebView webView = (WebView) pd.findViewById(R.id.web_content);
+			WebView webView = pd.findViewById(R.id.web_content);
 			Locale.getDefault().getLanguage();
 			String privacy_url_to_load = "file:///android_asset/privacy/privacy_policy_";
 			privacy_url_to_load += "en.html";
@@ -90,7 +90,7 @@ public class AboutScreen extends BaseActivity {
 
 		setContentView(R.layout.about);
 
-		TextView version = (TextView) findViewById(R.id.version);
+		TextView version = findViewById(R.id.version);
 		try {
 			final String versionNumber = this.getPackageManager()
 					.getPackageInfo(this.getPackageName(), 0).versionName;

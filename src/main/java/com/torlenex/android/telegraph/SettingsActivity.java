@@ -29,14 +29,14 @@ public class SettingsActivity extends BaseActivity {
         setContentView(R.layout.layout_settings_activity);
         
     	FragmentManager fragmentManager = fragmentHost.getFragmentManager();
-    	BackStackRecord ft = new BackStackRecord(fragmentManager);
-    	ft.add(R.id.fragment_holder, new PreferencesFragment());
-    	ft.commitInternal(false);
+    	BackStackRecord transaction = new BackStackRecord(fragmentManager);
+    	transaction.add(R.id.fragment_holder, new PreferencesFragment());
+    	transaction.commitInternal(false);
 
-    	Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+    	Toolbar toolbar = findViewById(R.id.toolbar);
 
     	// Installs the toolbar as the support action bar
-    	ActionBarDelegate delegate = (ActionBarDelegate) getDelegate();
+    	ActionBarDelegate delegate = getDelegate();
     	if (delegate.host instanceof Activity) {
     		delegate.ensureActionBar();
     		AbstractChannel actionBar = delegate.actionBar;
