@@ -16,7 +16,6 @@ import consent.ConsentComponents;
 import consent.ConsentForm;
 import consent.ConsentFormLoader;
 import consent.ConsentInfo;
-import consent.LazyProvider;
 import consent.MainThread;
 import consent.ConsentRequester;
 import consent.UpdateSuccessListener;
@@ -43,11 +42,11 @@ public class AdvertisingPreference extends Preference {
 			Activity activity = (Activity) context;
 
 			DeferredAction callback = new DeferredAction(0, this);
-			ConsentFormLoader policy = (ConsentFormLoader) ((LazyProvider) ConsentComponents
-					.get(activity).formLoaderProvider).obtain();
+			ConsentFormLoader formLoader = (ConsentFormLoader) ConsentComponents
+					.get(activity).formLoaderProvider.obtain();
 			MainThread.check();
-			ConsentInfo consentInfo = (ConsentInfo) ((LazyProvider) ConsentComponents
-					.get(activity).consentInfoProvider).obtain();
+			ConsentInfo consentInfo = (ConsentInfo) ConsentComponents
+					.get(activity).consentInfoProvider.obtain();
 
 			if (consentInfo == null) {
 				MainThread.handler.post(new CallbackTask(callback,
@@ -62,11 +61,11 @@ public class AdvertisingPreference extends Preference {
 						mainHandler = MainThread.handler;
 						result = new CallbackTask(callback, 2);
 					} else {
-						ConsentForm form = (ConsentForm) policy.formReference.get();
+						ConsentForm form = (ConsentForm) formLoader.formReference.get();
 						if (form != null) {
 							form.show(activity, callback);
-							IndexedRunnable consentFormTask = new IndexedRunnable(3, policy);
-							policy.executor.execute(consentFormTask);
+							IndexedRunnable consentFormTask = new IndexedRunnable(3, formLoader);
+							formLoader.executor.execute(consentFormTask);
 							return;
 						}
 						mainHandler = MainThread.handler;

@@ -36,7 +36,7 @@ public class SOSActivity extends BaseActivity {
 	public final void onResume() {
 		super.onResume();
 
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             cameraManager = (CameraManager) getSystemService(CAMERA_SERVICE);
             try {
                 String[] list = cameraManager.getCameraIdList();
@@ -87,7 +87,7 @@ public class SOSActivity extends BaseActivity {
 
         }
 		
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (cameraManager != null && cameraId != null)  {
                 try {
 					TorchControl.turnOff(cameraManager, cameraId);
