@@ -1,5 +1,6 @@
 package compat;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.torlenex.android.telegraph.TelegraphActivity;
@@ -25,9 +26,9 @@ public final class TapSpeedOptionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         for (View v : options) {
-            v.setBackgroundColor(0);
+            v.setBackgroundColor(Color.TRANSPARENT);
         }
-        option.setBackgroundColor(0xffff0000);
+        option.setBackgroundColor(Color.RED);
         saveButton.setTag(option);
     }
 }

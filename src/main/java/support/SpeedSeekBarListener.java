@@ -22,7 +22,7 @@ public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListen
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         TextToMorseActivity activity = (TextToMorseActivity) target;
         if (activity.transmitter != null) {
-            activity.transmitter.unitScale = ((double) (230 - progress)) * 0.01;
+            activity.transmitter.unitScale = (230 - progress) * 0.01;
         }
     }
 
