@@ -166,14 +166,14 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
         // check if we did in fact successfully connect to billing client.
         if (billingResult.responseCode == 0) {
             // ready to query the products we have available for purchase
-            ArrayList queryProducts = new ArrayList<>();
+            ArrayList productList = new ArrayList<>();
             c60 product = new c60();
             product.p = "morzcq0d3xte7";
             product.q = "inapp";
-            queryProducts.add(product.a());
+            productList.add(product.a());
             // The single-product list is wrapped as unmodifiable before it goes into the query
             // parameters.
-            List unmodifiableList = Collections.unmodifiableList(queryProducts);
+            List unmodifiableList = Collections.unmodifiableList(productList);
             ModeDispatcher params = new ModeDispatcher();
             params.setProductList(unmodifiableList);
             ProductDetailsQuery executeParams = new ProductDetailsQuery(params);
@@ -495,15 +495,15 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
                 context = this;
             ReviewService manager = new ReviewService(context);
             TaskBridge request = new TaskBridge(manager);
-            ReviewService manager2 = (ReviewService) request.target;
+            ReviewService reviewManager = (ReviewService) request.target;
             t_2 reviewLogger = ReviewService.logger;
             reviewLogger.d("requestInAppReview (%s)", new Object[]{
-                    manager2.packageName
+                    reviewManager.packageName
             });
             PendingTask reviewTask;
             // With no connector the review task is failed at once with code -1. If -1 has no entry
             // in the messages map, the text is "Review Error(-1): " with an empty detail.
-            if (manager2.connector == null) {
+            if (reviewManager.connector == null) {
                 Object[] noArgs = new Object[ZERO];
                 if (Log.isLoggable("PlayCore", Log.ERROR)) {
                     Log.e("PlayCore", t_2.e(reviewLogger.a, "Play Store app is either not installed or not the official version", noArgs));
@@ -533,8 +533,8 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
                 }
             } else {
                 TaskSource source = new TaskSource();
-                ServiceConnector connector = manager2.connector;
-                ServiceTask requestTask = new ServiceTask(manager2, source, source, 2);
+                ServiceConnector connector = reviewManager.connector;
+                ServiceTask requestTask = new ServiceTask(reviewManager, source, source, 2);
                 // The source is registered under the connector lock before any connection attempt,
                 // so its listener is attached before the task can complete.
                 synchronized (connector.lock) {
