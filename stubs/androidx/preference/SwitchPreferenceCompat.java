@@ -38,7 +38,7 @@ public class SwitchPreferenceCompat extends Preference {
 
     @Override
     public View createView(ViewGroup parent) {
-        Switch row = new Switch(p);
+        Switch row = new Switch(context);
         row.setText(title);
         row.setPadding(32, 24, 32, 24);
         row.setChecked(isChecked());

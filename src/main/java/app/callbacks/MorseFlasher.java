@@ -89,7 +89,7 @@ public final class MorseFlasher implements Runnable {
                     }
 
                     // The tone stops on every pause, whether or not sound is enabled.
-                    activity.morseTimer.stopTone();
+                    activity.toneGenerator.stopTone();
 
                 } else {
                     try {
@@ -109,7 +109,7 @@ public final class MorseFlasher implements Runnable {
                     }
 
                     if (activity.soundEnabled) {
-                        activity.morseTimer.playTone();
+                        activity.toneGenerator.playTone();
                     }
                 }
 
@@ -146,7 +146,7 @@ public final class MorseFlasher implements Runnable {
                     catch (Exception ignored) {
                     }
 
-                    activity.morseTimer.stopTone();
+                    activity.toneGenerator.stopTone();
 
                 } else {
                     try {
@@ -165,7 +165,7 @@ public final class MorseFlasher implements Runnable {
                     }
 
                     if (activity.soundEnabled) {
-                        activity.morseTimer.playTone();
+                        activity.toneGenerator.playTone();
                     }
                 }
 

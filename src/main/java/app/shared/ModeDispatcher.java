@@ -157,7 +157,7 @@ public class ModeDispatcher  implements
 	public static void loadBannerAd(Context context, ads.LoadRequest adRequest, adquery.QueryCallback appOpenAdLoadCallback) {
 		final ads.AdKind adKind = ads.AdKind.BANNER;
 		AdFlags.initialize(context);
-		if (((Boolean) ClientFlag.INSTANCE.get()).booleanValue()) {
+		if (ClientFlag.INSTANCE.get()) {
 			if (adclient.AdSettings.instance.flags.get(AdFlags.ia).booleanValue()) {
 				adutil.AdExecutors.background.execute(new DeferredAction(context, adKind, adRequest, null, appOpenAdLoadCallback, 2, 0));
 				return;

@@ -67,13 +67,13 @@ public class CompatHelper implements MenuPresenter.Callback, ObserverOwner, View
                 EditTextPreference pref = (EditTextPreference) p;
                 // A null or empty value shows the not_set string instead.
                 return TextUtils.isEmpty(pref.text)
-                        ? pref.p.getString(R.string.not_set)
+                        ? pref.context.getString(R.string.not_set)
                         : pref.text;
             }
         }
         ListPreference pref = (ListPreference) p;
         return TextUtils.isEmpty(pref.getEntry())
-                ? pref.p.getString(R.string.not_set)
+                ? pref.context.getString(R.string.not_set)
                 : pref.getEntry();
     }
 

@@ -36,8 +36,7 @@ public class AdvertisingPreference extends Preference {
 	// Shows the loaded consent form, otherwise reports the reason to the callback
 	// and retries the consent info update when possible.
 	@Override
-	public final void l() {
-		Context context = p;
+	public final void onClick() {
 		if (context != null && context instanceof Activity) {
 			Activity activity = (Activity) context;
 

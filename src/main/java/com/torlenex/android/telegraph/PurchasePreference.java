@@ -14,12 +14,12 @@ public class PurchasePreference extends Preference {
 	public PurchasePreference(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		activity = (Activity) context;
-		T = R.layout.purchase_preference_layout;
+		layoutResource = R.layout.purchase_preference_layout;
 	}
 
 	// Opens the purchase screen
 	@Override
-	public final void l() {
+	public final void onClick() {
 		Intent i = new Intent(activity, PurchaseApp.class);
 		activity.startActivity(i);
 	}

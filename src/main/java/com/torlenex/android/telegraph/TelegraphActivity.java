@@ -116,7 +116,6 @@ import completion.ReviewFlowListener;
  */
 public class TelegraphActivity extends BaseActivity implements ActivityHost, BillingConnectionListener {
 
-    public static final int ZERO = 0;
     public boolean soundOn = true;
     public ToneGenerator toneGenerator;
     public boolean lightOn = true;
@@ -504,7 +503,7 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
             // With no connector the review task is failed at once with code -1. If -1 has no entry
             // in the messages map, the text is "Review Error(-1): " with an empty detail.
             if (reviewManager.connector == null) {
-                Object[] noArgs = new Object[ZERO];
+                Object[] noArgs = new Object[0];
                 if (Log.isLoggable("PlayCore", Log.ERROR)) {
                     Log.e("PlayCore", t_2.e(reviewLogger.a, "Play Store app is either not installed or not the official version", noArgs));
                 }
@@ -547,7 +546,7 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
                     // connection already exists.
                     if (connector.connectionCount.getAndIncrement() > 0) {
                         t_2 connectorLogger = connector.logger;
-                        Object[] noArgs = new Object[ZERO];
+                        Object[] noArgs = new Object[0];
                         if (Log.isLoggable("PlayCore", Log.DEBUG)) {
                             Log.d("PlayCore", t_2.e(connectorLogger.a, "Already connected to the service.", noArgs));
                         }

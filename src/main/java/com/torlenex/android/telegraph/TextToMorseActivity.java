@@ -44,7 +44,7 @@ public class TextToMorseActivity extends BaseActivity {
     public MorseFlasher transmitter;
     public ArrayList pendingElements;
     public SharedPreferences preferences;
-    public ToneGenerator morseTimer;
+    public ToneGenerator toneGenerator;
     public CameraManager cameraManager;
     /**
      * Starts false. recycle() flips it when the recycle icon is tapped.
@@ -69,9 +69,9 @@ public class TextToMorseActivity extends BaseActivity {
         this.setTitle(R.string.text_to_morse);
         this.preferences = PreferencesHelper.getDefaultPreferences(this.getApplicationContext());
 
-        this.morseTimer = new ToneGenerator();
-        this.morseTimer.toneFrequency = 830;
-        this.morseTimer.createTrack();
+        this.toneGenerator = new ToneGenerator();
+        this.toneGenerator.toneFrequency = 830;
+        this.toneGenerator.createTrack();
 
         HashMap morseCodeTable = new HashMap();
         // Each entry is the Morse pattern for one upper-case Character key: 0 is a dot and 1 a
@@ -175,8 +175,8 @@ public class TextToMorseActivity extends BaseActivity {
     public final void onPause() {
         super.onPause();
 
-        if (this.morseTimer != null) {
-            this.morseTimer.stopTone();
+        if (this.toneGenerator != null) {
+            this.toneGenerator.stopTone();
         }
 
         if (this.transmitter != null) {

@@ -56,12 +56,12 @@ public class TextToMorseTest {
         activity.findViewById(R.id.send_button).performClick();
         assertTrue(lightAfter(0));
         assertTrue(torch(activity));
-        assertEquals(AudioTrack.PLAYSTATE_PLAYING, activity.morseTimer.track.getPlayState());
+        assertEquals(AudioTrack.PLAYSTATE_PLAYING, activity.toneGenerator.track.getPlayState());
         assertTrue(lightAfter(201));
         slider.setProgress(130); // the running transmission takes scale 1.0: the gap lasts 100 ms
         assertFalse(lightAfter(1));
         assertFalse(torch(activity));
-        assertEquals(AudioTrack.STATE_UNINITIALIZED, activity.morseTimer.track.getState());
+        assertEquals(AudioTrack.STATE_UNINITIALIZED, activity.toneGenerator.track.getState());
         assertFalse(lightAfter(99));
         assertTrue(lightAfter(1));
     }
@@ -100,7 +100,7 @@ public class TextToMorseTest {
         activity.findViewById(R.id.send_button).performClick();
         assertTrue(lightAfter(0));
         assertFalse(torch(activity));
-        assertTrue(activity.morseTimer.track.getPlayState() != AudioTrack.PLAYSTATE_PLAYING);
+        assertTrue(activity.toneGenerator.track.getPlayState() != AudioTrack.PLAYSTATE_PLAYING);
 
         activity.findViewById(R.id.lightIcon).performClick();
         assertTrue(activity.preferences.getBoolean("light_pref", false));

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.ads;
 public final class ClientFlag {
     public static final ClientFlag INSTANCE = new ClientFlag();
 
-    public Object get() {
-        return Boolean.FALSE;
+    public boolean get() {
+        return false;
     }
 }
