@@ -88,9 +88,9 @@ public final class LayoutAdjustListener implements ViewTreeObserver.OnGlobalLayo
                 //Adjust the text to morse report according to layout size
                 RelativeLayout header = (RelativeLayout) activity.findViewById(R.id.text_to_morse_holder);
                 RelativeLayout.LayoutParams headerParams = (RelativeLayout.LayoutParams) header.getLayoutParams();
-                double headerTopMarging = (double) layoutHeight;
-                headerTopMarging *= 0.027;
-                headerParams.topMargin = (int) headerTopMarging;
+                double headerTopMargin = (double) layoutHeight;
+                headerTopMargin *= 0.027;
+                headerParams.topMargin = (int) headerTopMargin;
                 header.setLayoutParams(headerParams);
 
                 //Adjust the morse graphic according to its layout

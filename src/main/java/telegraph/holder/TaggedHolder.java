@@ -55,7 +55,6 @@ import consent.LazyProvider;
 import consent.MainThread;
 import destination.BackendDestination;
 import emoji.EmojiTextSupport;
-import emojiimpl.EmojiHelperImpl;
 import encoding.PayloadEncoding;
 import executor.MainExecutor;
 import fonts.FontResult;
@@ -614,9 +613,8 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
                         message = "Context has no PackageManager.";
                     } else {
                         final ComponentName componentName = new ComponentName(context, TransportBackendDiscovery.class);
-                        // 128 is PackageManager.GET_META_DATA; without it serviceInfo.metaData is
-                        // null.
-                        final ServiceInfo serviceInfo = packageManager.getServiceInfo(componentName, 128);
+                        // Without GET_META_DATA serviceInfo.metaData is null.
+                        final ServiceInfo serviceInfo = packageManager.getServiceInfo(componentName, PackageManager.GET_META_DATA);
                         if (serviceInfo != null) {
                             metaData = serviceInfo.metaData;
                             break lookup;
@@ -692,9 +690,9 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
         if (kind == 5) {
             final StringBuilder sb = new StringBuilder();
             sb.append("Bounds{lower=");
-            sb.append((Object) this.first);
+            sb.append(this.first);
             sb.append(" upper=");
-            sb.append((Object) this.second);
+            sb.append(this.second);
             sb.append("}");
             return sb.toString();
         }
@@ -710,7 +708,7 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
      */
     public final KeyListener filterKeyListener(KeyListener keyListener) {
         if (!(keyListener instanceof NumberKeyListener)) {
-            keyListener = ((EmojiHelperImpl) ((EmojiTextSupport) this.second).impl).wrapKeyListener(keyListener);
+            keyListener = ((EmojiTextSupport) this.second).impl.wrapKeyListener(keyListener);
         }
         return keyListener;
     }
@@ -740,7 +738,7 @@ public final class TaggedHolder implements SqlQuery, Operation, UrlHandler, Fact
             second.getClass();
             return null;
         }
-        return ((EmojiHelperImpl) second.impl).wrapInputConnection(inputConnection, editorInfo);
+        return second.impl.wrapInputConnection(inputConnection, editorInfo);
     }
 
     /**
