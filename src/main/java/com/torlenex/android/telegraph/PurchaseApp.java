@@ -92,9 +92,9 @@ public class PurchaseApp extends BaseActivity implements BillingConnectionListen
 			productList.add(product.a());
 
 			final List innerList = Collections.unmodifiableList(productList);
-			ModeDispatcher params = new ModeDispatcher();
-			params.setProductList(innerList);
-			query = new ProductDetailsQuery(params);
+			ModeDispatcher nik = new ModeDispatcher();
+			nik.setProductList(innerList);
+			query = new ProductDetailsQuery(nik);
 
 			billingClient.queryProductDetails(query, new ProductCallback(17, this));
 		}

@@ -347,9 +347,9 @@ public class TelegraphActivity extends BaseActivity implements ActivityHost, Bil
         final ViewPropertyAnimator animButton = telegraph_pad.animate();
         animButton.setDuration(100L);
         telegraph_pad.setOnTouchListener(new MorseKeyTouchListener(TelegraphActivity.this, animButton, light_on));
-        final View telegraphLayout = findViewById(R.id.telegraph_layout);
-        ViewTreeObserver vto = telegraphLayout.getViewTreeObserver();
-        vto.addOnGlobalLayoutListener(new LayoutAdjustListener(this, 0, telegraphLayout));
+        final View horsello = findViewById(R.id.telegraph_layout);
+        ViewTreeObserver vto = horsello.getViewTreeObserver();
+        vto.addOnGlobalLayoutListener(new LayoutAdjustListener(this, 0, horsello));
         View image = findViewById(R.id.text_to_morse_holder);
         image.setOnClickListener(new TelegraphActionListener(this, 1));
 
